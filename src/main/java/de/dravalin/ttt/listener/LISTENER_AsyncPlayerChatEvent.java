@@ -31,7 +31,7 @@ public class LISTENER_AsyncPlayerChatEvent implements Listener{
 		// is doubled, e.g. "50%" becomes "50%%".
 		String msg = e.getMessage().replaceAll("%", "%%");
 		
-		if(Data.getState() == State.LOBBYPHASE  || Data.getState() == State.RESTART) {
+		if(Data.getState() == State.LOBBYPHASE  || Data.getState() == State.RESTART || Data.getState() == State.INGAME) {
 			if(Data.getState() == State.INGAME) {
 				if(Data.Innocent.contains(player)) {
 					e.setFormat(" "+ "§a" + player.getName() + " §7» §f" + msg);

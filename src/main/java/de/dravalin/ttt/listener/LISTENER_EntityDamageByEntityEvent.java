@@ -42,12 +42,12 @@ public class LISTENER_EntityDamageByEntityEvent implements Listener {
 					Player player = (Player) e.getEntity();
 					// The bow's name is read from the shooter's current hand item when the arrow
 					// hits, not when it was fired.
-					if(attacker.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cOne-Shot Bogen")){
+					if(attacker.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§9One-Shot Bogen")){
 				if(!player.getName().equalsIgnoreCase(attacker.getName())) {	
-				// 100 damage kills outright. A matching bow is then removed from the damaged
-				// player's inventory.
+				// 100 damage kills outright. A matching bow is then removed from the shooter's
+				// inventory.
 				e.setDamage(100.0);
-				p.getInventory().removeItem(new ItemManager(Material.BOW).setDisplayName("§cOne-Shot Bogen").setUnbreakable(true).build());
+				attacker.getInventory().removeItem(new ItemManager(Material.BOW).setDisplayName("§9One-Shot Bogen").setUnbreakable(true).build());
 							} else {
 							// A player hit by their own One-Shot arrow takes no damage.
 							e.setCancelled(true);
@@ -61,7 +61,7 @@ public class LISTENER_EntityDamageByEntityEvent implements Listener {
 					if(dama.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cKnife")) {
 						e.setDamage(40.0);
 						// removeItem only finds an item matching name and data value 238.
-						p.getInventory().removeItem(new ItemManager(Material.SHEARS).setData((short) 238).setDisplayName("§cKnife").build());
+						dama.getInventory().removeItem(new ItemManager(Material.SHEARS).setData((short) 238).setDisplayName("§cKnife").build());
 					}
 				} 
 				

@@ -320,7 +320,7 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				
 				
-				if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cTauscher") || (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cTauscher") && e.getItem()!=null)) {
+				if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cTauscher") || (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Tauscher") && e.getItem()!=null)) {
 					
 					// The target is any entry of Data.alive and can be p itself. An empty list
 					// makes nextInt throw, which the catch swallows.
@@ -331,8 +331,8 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 					p.teleport(loc2);
 					target.teleport(loc1);
 					
-					// Only an ender eye with exactly this display name is removed.
-					p.getInventory().removeItem(new ItemManager(Material.EYE_OF_ENDER).setDisplayName("§cTauscher").build());
+					// Only an ender eye with the used Tauscher's display name is removed.
+					p.getInventory().removeItem(new ItemManager(Material.EYE_OF_ENDER).setDisplayName(e.getItem().getItemMeta().getDisplayName()).build());
 					p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
 				
 			
@@ -346,7 +346,7 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 						
 						if(Data.Spectator.contains(p)) {
 							
-							Inventory inv = Bukkit.createInventory(null, 18, " §bLebende Spieler");
+							Inventory inv = Bukkit.createInventory(null, 18, "§bLebende Spieler");
 							
 							for(Player all : Data.alive) {
 																

@@ -15,7 +15,7 @@ public class DetektiveShop {
 	 */
 	public static void getDetektiveShop(Player p) {
 		if(Data.DPUNKE.get(p.getName()) != null) {
-			Inventory inv = Bukkit.createInventory(null, 9, "§9Du hast §e" + Data.DPUNKE.get(p.getName()) + " §9Punkte");
+			Inventory inv = Bukkit.createInventory(null, 9, "§e" + Data.DPUNKE.get(p.getName()) + " §9Punkte");
 			// Prices exist only as lore text, and no points are deducted here. Both branches offer
 			// the same three items.
 			inv.setItem(0, new ItemManager(Material.BEACON).setDisplayName("§9Healing Station").addLoreLine(" ").addLoreLine("§e2 §9Punkte").build());

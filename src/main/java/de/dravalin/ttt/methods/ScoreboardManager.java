@@ -190,6 +190,7 @@ public class ScoreboardManager {
 		Team YouTuber = board.registerNewTeam("g");
 		Team Gold = board.registerNewTeam("h");
 		Team Spieler = board.registerNewTeam("i");
+		board.registerNewTeam("j").setPrefix("§7");
 
 		Spieler.setPrefix("§7");
 		Gold.setPrefix("§7");
@@ -239,8 +240,7 @@ public class ScoreboardManager {
 	}
 
 	/**
-	 * Colours every online player by true role. The role line is always Traitor, and the title is
-	 * a fixed string rather than Main.server.
+	 * Colours every online player by true role. The role line is always Traitor.
 	 */
 	public static void setScoreboardIngameTraitor(Player p) {
 		board = Bukkit.getScoreboardManager().getNewScoreboard();
@@ -265,7 +265,7 @@ public class ScoreboardManager {
 
 		Objective ob = board.registerNewObjective("aaa", "Scoreboard");
 		ob.setDisplaySlot(DisplaySlot.SIDEBAR);
-		ob.setDisplayName("   §e§lMusterServer   ");
+		ob.setDisplayName("   §e§l" + Main.server + "   ");
 
 		ob.getScore("§7§8 ").setScore(8);
 		ob.getScore("§fSpieler").setScore(7);

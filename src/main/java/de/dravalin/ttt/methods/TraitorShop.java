@@ -17,7 +17,7 @@ public class TraitorShop {
 	public static void getTraitorShop(final Player p) {
 		if(Data.TPUNKE.get(p.getName()) != null) {
 			// The title holds the current point count, so it differs per player.
-			Inventory inv = Bukkit.createInventory(null, 9, "§4Du hast §e" + Data.TPUNKE.get(p.getName()) + " §4Punkte");
+			Inventory inv = Bukkit.createInventory(null, 9, "§e" + Data.TPUNKE.get(p.getName()) + " §4Punkte");
 			
 			inv.setItem(0, new ItemManager(Material.MONSTER_EGG).setAmount(4).setData((short) 50).setDisplayName("§cCreeper Pfeile").addLoreLine(" ").addLoreLine("§e2 §4Punkte").build());
 			inv.setItem(1, new ItemManager(Material.PAPER).setDisplayName("§cInnocent Ticket").addLoreLine(" ").addLoreLine("§e2 §4Punkte").build());

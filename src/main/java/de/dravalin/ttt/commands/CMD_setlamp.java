@@ -1,0 +1,32 @@
+package de.dravalin.ttt.commands;
+
+import de.dravalin.ttt.Data;
+import de.dravalin.ttt.methods.Spawns;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_setlamp implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        Player p = (Player) sender;
+        
+        if (cmd.getName().equalsIgnoreCase("setlamp")) {
+            if (p.hasPermission("ttt.setlamp")) {
+                if (args.length == 2) {
+                    // The tester uses lamps 1 and 2.
+                    Spawns.setLamp(p, Integer.valueOf(args[0]), args[1]);
+                } else {
+                    p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/setlamp <Nummer> <Map>");
+                }
+            } else {
+                p.sendMessage(Data.getPermission());
+            }
+        }
+        
+        return false;
+    }
+}

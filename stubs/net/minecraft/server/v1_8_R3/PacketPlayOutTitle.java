@@ -1,0 +1,34 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutTitle implements Packet<Object> {
+    public enum EnumTitleAction {
+        TITLE, SUBTITLE, TIMES, CLEAR, RESET
+    }
+
+    private final EnumTitleAction action;
+    private final IChatBaseComponent text;
+    private final int fadeIn, stay, fadeOut;
+
+    public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text) {
+        this(action, text, -1, -1, -1);
+    }
+
+    public PacketPlayOutTitle(int fadeIn, int stay, int fadeOut) {
+        this(EnumTitleAction.TIMES, null, fadeIn, stay, fadeOut);
+    }
+
+    public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text, int fadeIn, int stay, int fadeOut) {
+        this.action = action;
+        this.text = text;
+        this.fadeIn = fadeIn;
+        this.stay = stay;
+        this.fadeOut = fadeOut;
+    }
+
+    public EnumTitleAction getAction() { return action; }
+    public IChatBaseComponent getText() { return text; }
+    public int getFadeIn() { return fadeIn; }
+    public int getStay() { return stay; }
+    public int getFadeOut() { return fadeOut; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public interface Block {
+    Material getType();
+    /** Also resets the data to 0. */
+    void setType(Material type);
+    byte getData();
+    void setData(byte data);
+    int getX();
+    int getY();
+    int getZ();
+    World getWorld();
+    Location getLocation();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

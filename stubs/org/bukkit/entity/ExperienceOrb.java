@@ -1,0 +1,7 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.entity;
+
+public interface ExperienceOrb extends Entity {
+    int getExperience();
+    void setExperience(int value);
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.ItemStack;
+
+/** Fired after the block is set; cancelling it puts the old block back. */
+public class BlockPlaceEvent extends BlockEvent implements Cancellable {
+    private final Block against;
+    private final ItemStack itemInHand;
+    private final Player player;
+    private boolean canBuild;
+
+    public BlockPlaceEvent(Block placed, Block against, ItemStack itemInHand, Player player, boolean canBuild) {
+        super(placed);
+        this.against = against;
+        this.itemInHand = itemInHand;
+        this.player = player;
+        this.canBuild = canBuild;
+    }
+
+    public Player getPlayer() { return player; }
+    public Block getBlockPlaced() { return getBlock(); }
+    public Block getBlockAgainst() { return against; }
+    public ItemStack getItemInHand() { return itemInHand; }
+    public boolean canBuild() { return canBuild; }
+    public void setBuild(boolean canBuild) { this.canBuild = canBuild; }
+
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityTargetEvent extends EntityEvent implements Cancellable {
+    public enum TargetReason {
+        CLOSEST_PLAYER, CUSTOM
+    }
+
+    private Entity target;
+    private final TargetReason reason;
+
+    public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
+        super(entity);
+        this.target = target;
+        this.reason = reason;
+    }
+
+    public Entity getTarget() { return target; }
+    public void setTarget(Entity target) { this.target = target; }
+    public TargetReason getReason() { return reason; }
+
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
+package org.bukkit.scoreboard;
+
+public interface Score {
+    String getEntry();
+
+    int getScore();
+
+    void setScore(int score);
+
+    boolean isScoreSet();
+}
