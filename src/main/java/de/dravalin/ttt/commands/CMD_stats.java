@@ -86,15 +86,13 @@ public class CMD_stats
           p.sendMessage(Data.getPrefix() + "§8§m------------------------------------------");
           // The cooldown is tied to the sender and covers both forms of the command.
           Data.cooldown.add(p);
-          Bukkit.getScheduler().cancelTask(Data.co);
-          // 100 ticks is 5 seconds at 20 ticks per second. The task id is kept in the shared
-          // Data.co slot.
+          // 100 ticks is 5 seconds at 20 ticks per second. Each use has its own removal task; the
+          // id in the shared Data.co slot is never used to cancel one.
           Data.co = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable()
           {
             @Override
             public void run() {
               Data.cooldown.remove(p);
-              Bukkit.getScheduler().cancelTask(Data.co);
             }
           }, 100L);
         }
@@ -159,13 +157,11 @@ public class CMD_stats
             }
             p.sendMessage(Data.getPrefix() + "§8§m----------------------------------------");
             Data.cooldown.add(p);
-            Bukkit.getScheduler().cancelTask(Data.co);
             Data.co = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable()
             {
               @Override
               public void run() {
                 Data.cooldown.remove(p);
-                Bukkit.getScheduler().cancelTask(Data.co);
               }
             }, 100L);
           }

@@ -196,7 +196,7 @@ public class LISTENER_InventoryClickEvent implements Listener
 							}
 						} else
 						{
-							p.sendMessage(Data.getPrefix() + "§cEs können keine P§sse mehr benutzt werden");
+							p.sendMessage(Data.getPrefix() + "§cEs können keine Pässe mehr benutzt werden");
 							p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
 							p.closeInventory();
 						}
@@ -235,7 +235,7 @@ public class LISTENER_InventoryClickEvent implements Listener
 							}
 						} else
 						{
-							p.sendMessage(Data.getPrefix() + "§cEs k§nnen keine Pässe mehr benutzt werden");
+							p.sendMessage(Data.getPrefix() + "§cEs können keine Pässe mehr benutzt werden");
 							p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
 							p.closeInventory();
 						}
@@ -259,7 +259,7 @@ public class LISTENER_InventoryClickEvent implements Listener
 							}
 						} else
 						{
-							p.sendMessage(Data.getPrefix() + "§cEs k§nnen keine Pässe mehr benutzt werden");
+							p.sendMessage(Data.getPrefix() + "§cEs können keine Pässe mehr benutzt werden");
 							p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
 						}
 					} else if (Data.alive.size() == 12)
@@ -281,7 +281,7 @@ public class LISTENER_InventoryClickEvent implements Listener
 							}
 						} else
 						{
-							p.sendMessage(Data.getPrefix() + "§cEs k§nnen keine Pässe mehr benutzt werden");
+							p.sendMessage(Data.getPrefix() + "§cEs können keine Pässe mehr benutzt werden");
 							p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
 							p.closeInventory();
 						}
@@ -329,7 +329,7 @@ public class LISTENER_InventoryClickEvent implements Listener
 						p.playSound(p.getLocation(), Sound.ORB_PICKUP, 3, 2);
 					} else
 					{
-						p.sendMessage(Data.getPrefix() + "§cDu hast nicht gen§gend Traitor Punkte");
+						p.sendMessage(Data.getPrefix() + "§cDu hast nicht genügend Traitor Punkte");
 					}
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cInnocent Ticket"))
 				{

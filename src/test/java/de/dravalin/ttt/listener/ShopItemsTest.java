@@ -1,0 +1,128 @@
+package de.dravalin.ttt.listener;
+
+import static de.dravalin.ttt.TestServer.got;
+import static org.junit.jupiter.api.Assertions.*;
+
+import de.dravalin.ttt.Data;
+import de.dravalin.ttt.TestServer;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Creeper;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ShopItemsTest {
+	@TempDir File dir;
+	CraftServer s;
+	CraftPlayer t, d, i;
+	String tn, dn, in;
+
+	void start(boolean game) throws Exception {
+		s = TestServer.arena(dir);
+		TestServer.protection(s);
+		if (game) {
+			s.tick(31 * 20);
+		}
+		t = (CraftPlayer) Data.Traitor.get(0); d = (CraftPlayer) Data.Detektiv.get(0); i = (CraftPlayer) Data.Innocent.get(0);
+		tn = t.getName(); dn = d.getName(); in = i.getName();
+	}
+
+	int slot(CraftPlayer p, String name) {
+		for (int k = 0; k < 36; k++) {
+			ItemStack x = p.getInventory().getItem(k);
+			if (x != null && name.equals(x.getItemMeta().getDisplayName())) return k;
+		}
+		return -1;
+	}
+
+	void buy(CraftPlayer p, int item, String name) {
+		s.command(p.getName(), "/shop");
+		s.click(p.getName(), item);
+		s.hold(p.getName(), slot(p, name));
+	}
+
+	@AfterEach
+	void clean() {
+		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
+	}
+
+	@Test
+	void shopsSellForPointsAndCancelClicks() throws Exception {
+		start(false);
+		s.command(tn, "/shop");
+		assertTrue(got(t, "erst nach der Schutzphase"));
+		s.tick(31 * 20);
+		s.command(tn, "/shop");
+		assertEquals("§e2 §4Punkte", t.getOpenTopInventory().getTitle());
+		s.click(tn, 0);
+		assertEquals(0, Data.TPUNKE.get(tn));
+		assertEquals(4, t.getInventory().getItem(slot(t, "§cCreeper Pfeile")).getAmount());
+		assertEquals(Material.AIR, t.getItemOnCursor().getType());
+		s.command(tn, "/shop");
+		s.click(tn, 0);
+		assertTrue(got(t, "nicht genügend"));
+		assertEquals("§cCreeper Pfeile", t.getOpenTopInventory().getItem(0).getItemMeta().getDisplayName());
+		s.click(dn, 22);
+		assertEquals("§e2 §9Punkte", d.getOpenTopInventory().getTitle());
+		s.click(dn, 0);
+		assertEquals(0, Data.DPUNKE.get(dn));
+		assertTrue(slot(d, "§9Healing Station") >= 0);
+		assertEquals(Material.AIR, d.getItemOnCursor().getType());
+		s.command(in, "/shop");
+		assertTrue(got(i, "Du hast keinen Shop"));
+	}
+
+	@Test
+	void tauscherSwapsPlacesAndIsUsedUp() throws Exception {
+		start(true);
+		Data.DPUNKE.put(dn, 3);
+		Data.TPUNKE.put(tn, 3);
+		for (CraftPlayer p : List.of(d, t)) {
+			buy(p, 2, p == d ? "§9Tauscher" : "§cTauscher");
+			Data.alive.retainAll(List.of(i));
+			Location a = p.getLocation(), b = i.getLocation();
+			s.use(p.getName());
+			assertEquals(b, p.getLocation());
+			assertEquals(a, i.getLocation());
+			assertEquals(-1, slot(p, p == d ? "§9Tauscher" : "§cTauscher"));
+		}
+	}
+
+	@Test
+	void creeperArrowsSpawnCreepersForTraitorsOnly() throws Exception {
+		start(true);
+		buy(t, 0, "§cCreeper Pfeile");
+		s.shoot(tn, in);
+		List<?> c = s.getWorld("Dust").getEntities().stream().filter(e -> e instanceof Creeper).toList();
+		assertEquals(1, c.size());
+		assertTrue(((Creeper) c.get(0)).getLocation().distance(i.getLocation()) < 1);
+		assertEquals(3, t.getItemInHand().getAmount());
+		d.getInventory().setItem(0, t.getItemInHand().clone());
+		s.hold(dn, 0);
+		s.shoot(dn, in);
+		assertEquals(1, s.getWorld("Dust").getEntities().stream().filter(e -> e instanceof Creeper).count());
+	}
+
+	@Test
+	void knifeAndOneShotBowKillOnceAndAreUsedUp() throws Exception {
+		start(true);
+		Data.TPUNKE.put(tn, 5);
+		buy(t, 4, "§cKnife");
+		s.attack(tn, in, 1);
+		assertTrue(i.isDead());
+		assertEquals(-1, slot(t, "§cKnife"));
+		Data.DPUNKE.put(dn, 3);
+		buy(d, 1, "§9One-Shot Bogen");
+		s.shoot(dn, tn);
+		assertTrue(t.isDead());
+		assertEquals(-1, slot(d, "§9One-Shot Bogen"));
+	}
+}
