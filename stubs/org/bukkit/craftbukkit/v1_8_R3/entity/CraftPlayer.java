@@ -52,14 +52,12 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private GameMode gameMode = GameMode.SURVIVAL;
     private int food = 20;
     private boolean allowFlight, flying, online, kicked;
-    private boolean collides = true;
     private String kickReason, title, subtitle, actionBar;
     private Inventory openTop;
     private ItemStack cursor;
     private Scoreboard scoreboard;
     private final Set<Player> hidden = new LinkedHashSet<Player>();
     private final List<String> messages = new ArrayList<String>();
-    private final List<Sound> sounds = new ArrayList<Sound>();
     private final Map<String, ItemStack> equipment = new LinkedHashMap<String, ItemStack>();
 
     /** Permissions are lower-cased; "*" holds them all. */
@@ -143,12 +141,11 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         }
     }
 
-    public void playSound(Location location, Sound sound, float volume, float pitch) { sounds.add(sound); }
+    public void playSound(Location location, Sound sound, float volume, float pitch) { }
     public void playEffect(Location location, Effect effect, int data) { }
 
     /** Every message, chat line, broadcast and kick text received, in order. */
     public List<String> getMessages() { return messages; }
-    public List<Sound> getSounds() { return sounds; }
     public String getTitle() { return title; }
     public String getSubtitle() { return subtitle; }
     public String getActionBar() { return actionBar; }
@@ -158,8 +155,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public Inventory getOpenTopInventory() { return openTop; }
     public boolean isKicked() { return kicked; }
     public String getKickReason() { return kickReason; }
-    public Set<Player> getHiddenPlayers() { return Collections.unmodifiableSet(hidden); }
-    public boolean getCollidesWithEntities() { return collides; }
 
     public boolean hasPermission(String perm) { return permissions.contains("*") || permissions.contains(perm.toLowerCase()); }
     public boolean isOp() { return permissions.contains("*"); }
@@ -213,7 +208,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public Spigot spigot() {
         return new Spigot() {
             @Override
-            public void setCollidesWithEntities(boolean value) { collides = value; }
+            public void setCollidesWithEntities(boolean value) { }
 
             /** Back to life at the first world's spawn with full health and food. */
             @Override

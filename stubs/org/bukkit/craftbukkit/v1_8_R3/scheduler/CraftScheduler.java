@@ -88,10 +88,6 @@ public class CraftScheduler implements BukkitScheduler {
         this.errorHandler = handler;
     }
 
-    public long getCurrentTick() {
-        return currentTick;
-    }
-
     /** Advances time by one tick and runs every task due on it, in scheduling order. */
     public void tick() {
         currentTick++;

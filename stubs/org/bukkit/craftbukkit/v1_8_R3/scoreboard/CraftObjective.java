@@ -11,23 +11,17 @@ import org.bukkit.scoreboard.Score;
 public class CraftObjective implements Objective {
     private final CraftScoreboard board;
     private final String name;
-    private final String criteria;
     private String displayName;
     final Map<String, Integer> scores = new LinkedHashMap<String, Integer>();
 
-    CraftObjective(CraftScoreboard board, String name, String criteria) {
+    CraftObjective(CraftScoreboard board, String name) {
         this.board = board;
         this.name = name;
-        this.criteria = criteria;
         this.displayName = name;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getCriteria() {
-        return criteria;
     }
 
     public String getDisplayName() {

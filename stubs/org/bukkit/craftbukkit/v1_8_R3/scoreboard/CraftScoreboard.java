@@ -34,7 +34,7 @@ public class CraftScoreboard implements Scoreboard {
         if (name == null || objectives.containsKey(name)) {
             throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
         }
-        CraftObjective o = new CraftObjective(this, name, criteria);
+        CraftObjective o = new CraftObjective(this, name);
         objectives.put(name, o);
         return o;
     }
