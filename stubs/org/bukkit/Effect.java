@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Effect {
-    ENDER_SIGNAL, HEART, SMOKE
+    ENDER_SIGNAL, HEART
 }

@@ -25,5 +25,4 @@ public interface World {
     Item dropItem(Location location, ItemStack item);
     boolean createExplosion(double x, double y, double z, float power, boolean setFire, boolean breakBlocks);
     void playEffect(Location location, Effect effect, int data);
-    void playSound(Location location, Sound sound, float volume, float pitch);
 }

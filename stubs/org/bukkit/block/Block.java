@@ -3,7 +3,6 @@ package org.bukkit.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 public interface Block {
     Material getType();
@@ -11,9 +10,5 @@ public interface Block {
     void setType(Material type);
     byte getData();
     void setData(byte data);
-    int getX();
-    int getY();
-    int getZ();
-    World getWorld();
     Location getLocation();
 }

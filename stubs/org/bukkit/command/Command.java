@@ -13,6 +13,5 @@ public abstract class Command {
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
     public String getName() { return name; }
-    public String getUsage() { return usageMessage; }
     public void setUsage(String usage) { this.usageMessage = usage == null ? "" : usage; }
 }

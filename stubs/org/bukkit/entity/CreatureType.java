@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 /** The old creature names, kept for World.spawnCreature. */
 public enum CreatureType {
-    CREEPER(EntityType.CREEPER), ZOMBIE(EntityType.ZOMBIE), PIG(EntityType.PIG);
+    CREEPER(EntityType.CREEPER), ZOMBIE(EntityType.ZOMBIE);
 
     private final EntityType type;
 

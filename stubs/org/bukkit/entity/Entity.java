@@ -18,11 +18,9 @@ public interface Entity {
     List<Entity> getNearbyEntities(double x, double y, double z);
     void remove();
     boolean isDead();
-    boolean isValid();
     /** The custom name when one is set, else the player's or the type's name. */
     String getName();
     String getCustomName();
     void setCustomName(String name);
-    boolean isCustomNameVisible();
     void setCustomNameVisible(boolean visible);
 }

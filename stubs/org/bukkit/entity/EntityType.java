@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 public enum EntityType {
     DROPPED_ITEM("Item", false), EXPERIENCE_ORB("XPOrb", false), ARROW("Arrow", false), ITEM_FRAME("ItemFrame", false),
-    ARMOR_STAND("ArmorStand", true), CREEPER("Creeper", true), ZOMBIE("Zombie", true), PIG("Pig", true),
+    ARMOR_STAND("ArmorStand", true), CREEPER("Creeper", true), ZOMBIE("Zombie", true),
     PLAYER("Player", true);
 
     private final String name;

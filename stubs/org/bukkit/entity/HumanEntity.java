@@ -10,7 +10,6 @@ import org.bukkit.inventory.PlayerInventory;
 public interface HumanEntity extends LivingEntity, InventoryHolder {
     PlayerInventory getInventory();
     ItemStack getItemInHand();
-    void setItemInHand(ItemStack item);
     ItemStack getItemOnCursor();
     void setItemOnCursor(ItemStack item);
     GameMode getGameMode();

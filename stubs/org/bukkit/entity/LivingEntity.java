@@ -12,11 +12,9 @@ public interface LivingEntity extends Entity, ProjectileSource {
     /** Between 0 and the maximum (20); 0 kills. */
     void setHealth(double health);
     double getMaxHealth();
-    void damage(double amount);
     /** The last player that hurt it (with an arrow too). */
     Player getKiller();
     boolean addPotionEffect(PotionEffect effect);
     boolean hasPotionEffect(PotionEffectType type);
-    void removePotionEffect(PotionEffectType type);
     Collection<PotionEffect> getActivePotionEffects();
 }

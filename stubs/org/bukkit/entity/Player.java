@@ -9,16 +9,13 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public interface Player extends HumanEntity, CommandSender {
     String getDisplayName();
-    boolean isOnline();
     void kickPlayer(String message);
     void playSound(Location location, Sound sound, float volume, float pitch);
     void playEffect(Location location, Effect effect, int data);
     void hidePlayer(Player player);
-    void showPlayer(Player player);
     boolean canSee(Player player);
     Scoreboard getScoreboard();
     void setScoreboard(Scoreboard scoreboard);
-    boolean getAllowFlight();
     void setAllowFlight(boolean flight);
     boolean isFlying();
     /** Throws unless flight is allowed. */

@@ -16,11 +16,8 @@ public interface Inventory {
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     /** Takes the amounts from similar stacks; gives back what was missing, by argument index. */
     HashMap<Integer, ItemStack> removeItem(ItemStack... items);
-    ItemStack[] getContents();
     boolean contains(Material material);
     boolean containsAtLeast(ItemStack item, int amount);
     int first(Material material);
-    int firstEmpty();
     void clear();
-    InventoryHolder getHolder();
 }

@@ -7,5 +7,4 @@ import org.bukkit.event.Listener;
 public interface PluginManager {
     void registerEvents(Listener listener, Plugin plugin);
     void callEvent(Event event);
-    Plugin getPlugin(String name);
 }

@@ -2,13 +2,9 @@
 package org.bukkit.scoreboard;
 
 public interface Objective {
-    String getName();
-
     String getDisplayName();
 
     void setDisplayName(String displayName);
-
-    DisplaySlot getDisplaySlot();
 
     void setDisplaySlot(DisplaySlot slot);
 

@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
 package org.bukkit.scoreboard;
 
-import java.util.Set;
-
 public interface Team {
     String getName();
 
@@ -13,6 +11,4 @@ public interface Team {
     void addEntry(String entry);
 
     boolean hasEntry(String entry);
-
-    Set<String> getEntries();
 }

@@ -11,10 +11,6 @@ public class PermissionUser {
         this.player = player;
     }
 
-    public String getName() {
-        return player.getName();
-    }
-
     /** In group G when the player holds the permission group.G ("*" holds all). */
     public boolean inGroup(String group) {
         return player.hasPermission("group." + group);

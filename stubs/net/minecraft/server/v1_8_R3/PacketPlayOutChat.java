@@ -6,10 +6,6 @@ public class PacketPlayOutChat implements Packet<Object> {
     private final IChatBaseComponent text;
     private final byte type;
 
-    public PacketPlayOutChat(IChatBaseComponent text) {
-        this(text, (byte) 1);
-    }
-
     public PacketPlayOutChat(IChatBaseComponent text, byte type) {
         this.text = text;
         this.type = type;

@@ -3,12 +3,11 @@ package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutTitle implements Packet<Object> {
     public enum EnumTitleAction {
-        TITLE, SUBTITLE, TIMES, CLEAR, RESET
+        TITLE, SUBTITLE, TIMES
     }
 
     private final EnumTitleAction action;
     private final IChatBaseComponent text;
-    private final int fadeIn, stay, fadeOut;
 
     public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text) {
         this(action, text, -1, -1, -1);
@@ -21,14 +20,8 @@ public class PacketPlayOutTitle implements Packet<Object> {
     public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text, int fadeIn, int stay, int fadeOut) {
         this.action = action;
         this.text = text;
-        this.fadeIn = fadeIn;
-        this.stay = stay;
-        this.fadeOut = fadeOut;
     }
 
     public EnumTitleAction getAction() { return action; }
     public IChatBaseComponent getText() { return text; }
-    public int getFadeIn() { return fadeIn; }
-    public int getStay() { return stay; }
-    public int getFadeOut() { return fadeOut; }
 }

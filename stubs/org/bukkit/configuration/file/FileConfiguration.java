@@ -67,10 +67,6 @@ public abstract class FileConfiguration implements Configuration {
         putLocal(root, path, value);
     }
 
-    public boolean contains(String path) {
-        return get(path) != null;
-    }
-
     public String getString(String path) {
         Object v = get(path);
         return v == null || v instanceof Map ? null : String.valueOf(v);
@@ -84,11 +80,6 @@ public abstract class FileConfiguration implements Configuration {
     public double getDouble(String path) {
         Object v = get(path);
         return v instanceof Number ? ((Number) v).doubleValue() : 0.0;
-    }
-
-    public boolean getBoolean(String path) {
-        Object v = get(path);
-        return v instanceof Boolean && (Boolean) v;
     }
 
     public List<String> getStringList(String path) {
@@ -122,10 +113,6 @@ public abstract class FileConfiguration implements Configuration {
 
     public void setDefaults(Configuration defaults) {
         this.defaults = defaults;
-    }
-
-    public Configuration getDefaults() {
-        return defaults;
     }
 
     // ---- nested-map helpers ----

@@ -60,17 +60,12 @@ public class CraftServer implements Server {
 
     private final ConsoleCommandSender console = new ConsoleCommandSender() {
         public void sendMessage(String message) { print("[Server] " + message); }
-        public void sendMessage(String[] messages) { for (String m : messages) { sendMessage(m); } }
-        public String getName() { return "CONSOLE"; }
-        public Server getServer() { return CraftServer.this; }
         public boolean hasPermission(String name) { return true; }
-        public boolean isOp() { return true; }
     };
 
     private final PluginManager pluginManager = new PluginManager() {
         public void registerEvents(Listener listener, Plugin owner) { register(listener, owner); }
         public void callEvent(Event event) { CraftServer.this.callEvent(event); }
-        public Plugin getPlugin(String name) { return plugin != null && plugin.getName().equalsIgnoreCase(name) ? plugin : null; }
     };
 
     /** Reads max-players and motd from server.properties in the folder; makes the world "world". */
@@ -95,12 +90,8 @@ public class CraftServer implements Server {
 
     /** Makes the server in the folder, sets it as Bukkit's, loads plugin.yml's main class and enables it. */
     public static CraftServer start(File serverFolder) {
-        return start(serverFolder, System.out);
-    }
-
-    public static CraftServer start(File serverFolder, PrintStream out) {
         serverFolder.mkdirs();
-        CraftServer server = new CraftServer(serverFolder, out);
+        CraftServer server = new CraftServer(serverFolder, System.out);
         Bukkit.setServer(server);
         server.loadPlugin();
         return server;
@@ -154,7 +145,7 @@ public class CraftServer implements Server {
         for (Method m : methods) {
             if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes().length == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
                 m.setAccessible(true);
-                handlers.add(new Object[] {listener, owner, m, m.getAnnotation(EventHandler.class)});
+                handlers.add(new Object[] {listener, owner, m});
             }
         }
     }
@@ -166,8 +157,7 @@ public class CraftServer implements Server {
     public <T extends Event> T callEvent(T event) {
         for (Object[] h : new ArrayList<Object[]>(handlers)) {
             Method m = (Method) h[2];
-            if (!m.getParameterTypes()[0].isInstance(event) || !((Plugin) h[1]).isEnabled()
-                    || (((EventHandler) h[3]).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
+            if (!m.getParameterTypes()[0].isInstance(event) || !((Plugin) h[1]).isEnabled()) {
                 continue;
             }
             try {
@@ -189,7 +179,6 @@ public class CraftServer implements Server {
     public CraftScoreboardManager getScoreboardManager() { return scoreboards; }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
-    public JavaPlugin getPlugin() { return plugin; }
     /** All non-player entities ever spawned (removed ones included), for the worlds. */
     public List<CraftEntity> getEntities() { return entities; }
     public int nextEntityId() { return nextEntityId++; }
@@ -281,7 +270,7 @@ public class CraftServer implements Server {
     /** Runs one console line; see the README for the actions. */
     public void perform(String line) {
         line = line.trim();
-        if (line.isEmpty() || line.startsWith("#")) {
+        if (line.isEmpty()) {
             return;
         }
         print("> " + line);
@@ -294,7 +283,7 @@ public class CraftServer implements Server {
                 case "world": createWorld(a[1]); break;
                 case "setblock": setblock(a[1], num(a[2]), num(a[3]), num(a[4]), a[5]); break;
                 case "spawn": spawn(a[1], dbl(a[2]), dbl(a[3]), dbl(a[4]), EntityType.valueOf(a[5].toUpperCase())); break;
-                case "tick": tick(a.length > 1 ? num(a[1]) : 1); break;
+                case "tick": tick(num(a[1])); break;
                 case "look": look(a[1]); break;
                 case "stop": stop(); break;
                 default: playerAction(a, line.substring(a[0].length()).trim());
@@ -411,13 +400,10 @@ public class CraftServer implements Server {
         return true;
     }
 
-    /** Chat (a text starting with / is a command): AsyncPlayerChatEvent, then each recipient gets the formatted line. */
+    /** Chat: AsyncPlayerChatEvent, then each recipient gets the formatted line. */
     public AsyncPlayerChatEvent say(String name, String text) {
         CraftPlayer p = actor(name, false);
-        if (p != null && text.startsWith("/")) {
-            command(name, text);
-        }
-        if (p == null || text.startsWith("/")) {
+        if (p == null) {
             return null;
         }
         AsyncPlayerChatEvent ev = callEvent(new AsyncPlayerChatEvent(true, p, text, new LinkedHashSet<Player>(online)));
@@ -471,7 +457,7 @@ public class CraftServer implements Server {
     }
 
     private boolean mayBuild(CraftPlayer p) {
-        if (p != null && (p.getGameMode() == GameMode.ADVENTURE || p.getGameMode() == GameMode.SPECTATOR)) {
+        if (p != null && p.getGameMode() == GameMode.ADVENTURE) {
             print("[Server] " + p.getName() + " cannot build in " + p.getGameMode() + " mode");
         }
         return p != null && (p.getGameMode() == GameMode.SURVIVAL || p.getGameMode() == GameMode.CREATIVE);
@@ -554,34 +540,27 @@ public class CraftServer implements Server {
         }
         ItemStack current = clicked.getItem(index);
         ItemStack cursor = p.getItemOnCursor().getType() == Material.AIR ? null : p.getItemOnCursor();
-        if (current != null && cursor != null && current.isSimilar(cursor)) {
-            int n = Math.min(cursor.getAmount(), current.getMaxStackSize() - current.getAmount());
-            current.setAmount(current.getAmount() + n);
-            cursor.setAmount(cursor.getAmount() - n);
-            p.setItemOnCursor(cursor.getAmount() > 0 ? cursor : null);
-        } else {
-            clicked.setItem(index, cursor);
-            p.setItemOnCursor(current);
-        }
+        clicked.setItem(index, cursor);
+        p.setItemOnCursor(current);
         return ev;
     }
 
     /**
      * The target of attack, shoot and interact: a player of that name, or the nearest entity in
-     * the actor's world whose colour-stripped name it is (first when entityFirst), or "#entityId".
+     * the actor's world whose colour-stripped name it is (first when entityFirst).
      */
     private Entity target(CraftPlayer actor, String name, boolean entityFirst) {
         Entity entity = null;
         double best = Double.MAX_VALUE;
         for (Entity e : actor == null ? new ArrayList<Entity>() : actor.getWorld().getEntities()) {
-            double d = name.equals("#" + e.getEntityId()) ? -1 : e.getLocation().distanceSquared(actor.getLocation());
-            if ((d < 0 || !(e instanceof Player) && name.equalsIgnoreCase(ChatColor.stripColor(e.getName()))) && d < best) {
+            double d = e.getLocation().distanceSquared(actor.getLocation());
+            if (!(e instanceof Player) && name.equalsIgnoreCase(ChatColor.stripColor(e.getName())) && d < best) {
                 best = d;
                 entity = e;
             }
         }
         Entity player = getPlayerExact(name);
-        Entity found = entity != null && (entityFirst || player == null || best < 0) ? entity : player;
+        Entity found = entity != null && (entityFirst || player == null) ? entity : player;
         if (found == null && actor != null) {
             print("[Server] Nothing called " + name + " is there for " + actor.getName());
         }

@@ -11,7 +11,6 @@ import java.util.UUID;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R3.block.CraftBlock;
@@ -174,12 +173,6 @@ public class CraftWorld implements World {
     }
 
     public void playEffect(Location location, Effect effect, int data) {
-    }
-
-    public void playSound(Location location, Sound sound, float volume, float pitch) {
-        for (Player p : getPlayers()) {
-            p.playSound(location, sound, volume, pitch);
-        }
     }
 
     @Override

@@ -8,25 +8,17 @@ import org.bukkit.inventory.ItemStack;
 
 /** Fired after the block is set; cancelling it puts the old block back. */
 public class BlockPlaceEvent extends BlockEvent implements Cancellable {
-    private final Block against;
-    private final ItemStack itemInHand;
     private final Player player;
     private boolean canBuild;
 
     public BlockPlaceEvent(Block placed, Block against, ItemStack itemInHand, Player player, boolean canBuild) {
         super(placed);
-        this.against = against;
-        this.itemInHand = itemInHand;
         this.player = player;
         this.canBuild = canBuild;
     }
 
     public Player getPlayer() { return player; }
-    public Block getBlockPlaced() { return getBlock(); }
-    public Block getBlockAgainst() { return against; }
-    public ItemStack getItemInHand() { return itemInHand; }
     public boolean canBuild() { return canBuild; }
-    public void setBuild(boolean canBuild) { this.canBuild = canBuild; }
 
     private boolean cancelled;
 

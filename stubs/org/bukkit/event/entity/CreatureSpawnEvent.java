@@ -1,7 +1,6 @@
 // Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
 package org.bukkit.event.entity;
 
-import org.bukkit.Location;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 
@@ -18,13 +17,7 @@ public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
         this.reason = reason;
     }
 
-    @Override
-    public LivingEntity getEntity() {
-        return (LivingEntity) entity;
-    }
-
     public SpawnReason getSpawnReason() { return reason; }
-    public Location getLocation() { return entity.getLocation(); }
 
     private boolean cancelled;
 

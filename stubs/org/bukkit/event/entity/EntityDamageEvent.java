@@ -10,17 +10,13 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         ENTITY_ATTACK, PROJECTILE, FALL, BLOCK_EXPLOSION, ENTITY_EXPLOSION, VOID, CUSTOM
     }
 
-    private final DamageCause cause;
     private double damage;
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
         super(damagee);
-        this.cause = cause;
         this.damage = damage;
     }
 
-    public DamageCause getCause() { return cause; }
-    public double getDamage() { return damage; }
     public void setDamage(double damage) { this.damage = damage; }
     public double getFinalDamage() { return damage; }
 

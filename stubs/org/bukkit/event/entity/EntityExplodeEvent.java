@@ -9,21 +9,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
-    private final Location location;
-    private final List<Block> blocks;
-    private float yield;
-
     public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
         super(what);
-        this.location = location;
-        this.blocks = blocks;
-        this.yield = yield;
     }
-
-    public Location getLocation() { return location; }
-    public List<Block> blockList() { return blocks; }
-    public float getYield() { return yield; }
-    public void setYield(float yield) { this.yield = yield; }
 
     private boolean cancelled;
 

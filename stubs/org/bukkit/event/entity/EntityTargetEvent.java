@@ -10,17 +10,14 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
     }
 
     private Entity target;
-    private final TargetReason reason;
 
     public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
         super(entity);
         this.target = target;
-        this.reason = reason;
     }
 
     public Entity getTarget() { return target; }
     public void setTarget(Entity target) { this.target = target; }
-    public TargetReason getReason() { return reason; }
 
     private boolean cancelled;
 

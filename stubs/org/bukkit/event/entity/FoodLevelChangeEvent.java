@@ -5,20 +5,9 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 
 public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
-    private int level;
-
     public FoodLevelChangeEvent(HumanEntity what, int level) {
         super(what);
-        this.level = level;
     }
-
-    @Override
-    public HumanEntity getEntity() {
-        return (HumanEntity) entity;
-    }
-
-    public int getFoodLevel() { return level; }
-    public void setFoodLevel(int level) { this.level = Math.max(0, Math.min(20, level)); }
 
     private boolean cancelled;
 

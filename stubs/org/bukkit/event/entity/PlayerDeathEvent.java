@@ -9,7 +9,6 @@ import org.bukkit.inventory.ItemStack;
 /** A non-null death message is broadcast after the handlers. */
 public class PlayerDeathEvent extends EntityDeathEvent {
     private String deathMessage;
-    private boolean keepInventory;
 
     public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
         super(player, drops, droppedExp);
@@ -23,6 +22,4 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 
     public String getDeathMessage() { return deathMessage; }
     public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
-    public boolean getKeepInventory() { return keepInventory; }
-    public void setKeepInventory(boolean keep) { this.keepInventory = keep; }
 }

@@ -28,13 +28,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public HumanEntity getWhoClicked() { return who; }
     public Inventory getInventory() { return top; }
-    public Inventory getClickedInventory() { return clicked; }
     public int getSlot() { return slot; }
     public int getRawSlot() { return rawSlot; }
     /** The stack in the clicked slot, or null when it is empty. */
     public ItemStack getCurrentItem() { return clicked.getItem(slot); }
-    public void setCurrentItem(ItemStack item) { clicked.setItem(slot, item); }
-    public ItemStack getCursor() { return who.getItemOnCursor(); }
 
     private boolean cancelled;
 

@@ -24,9 +24,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     /** The item in hand (the inventory's own stack), or null when the hand is empty. */
     public ItemStack getItem() { return item; }
     public Material getMaterial() { return item == null ? Material.AIR : item.getType(); }
-    public boolean hasItem() { return item != null; }
     public Block getClickedBlock() { return clicked; }
-    public boolean hasBlock() { return clicked != null; }
 
     private boolean cancelled;
 

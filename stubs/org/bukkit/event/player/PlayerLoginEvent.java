@@ -11,23 +11,15 @@ public class PlayerLoginEvent extends PlayerEvent {
         ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER
     }
 
-    private final String hostname;
-    private final InetAddress address;
     private Result result = Result.ALLOWED;
     private String message = "";
 
     public PlayerLoginEvent(Player player, String hostname, InetAddress address) {
         super(player);
-        this.hostname = hostname;
-        this.address = address;
     }
 
-    public String getHostname() { return hostname; }
-    public InetAddress getAddress() { return address; }
     public Result getResult() { return result; }
-    public void setResult(Result result) { this.result = result; }
     public String getKickMessage() { return message; }
-    public void setKickMessage(String message) { this.message = message; }
 
     public void allow() {
         result = Result.ALLOWED;

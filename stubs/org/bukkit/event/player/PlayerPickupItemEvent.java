@@ -6,17 +6,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
-    private final Item item;
-    private final int remaining;
-
     public PlayerPickupItemEvent(Player player, Item item, int remaining) {
         super(player);
-        this.item = item;
-        this.remaining = remaining;
     }
-
-    public Item getItem() { return item; }
-    public int getRemaining() { return remaining; }
 
     private boolean cancelled;
 

@@ -7,7 +7,6 @@ public interface ItemMeta extends Cloneable {
     boolean hasDisplayName();
     String getDisplayName();
     void setDisplayName(String name);
-    boolean hasLore();
     /** A copy of the lore, or null when there is none. */
     List<String> getLore();
     void setLore(List<String> lore);
@@ -17,10 +16,6 @@ public interface ItemMeta extends Cloneable {
     /** The Spigot additions; the host's meta gives one that works. */
     class Spigot {
         public void setUnbreakable(boolean unbreakable) {
-            throw new UnsupportedOperationException("Not supported yet.");
-        }
-
-        public boolean isUnbreakable() {
             throw new UnsupportedOperationException("Not supported yet.");
         }
     }

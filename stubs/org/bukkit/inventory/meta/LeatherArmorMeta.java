@@ -3,7 +3,7 @@ package org.bukkit.inventory.meta;
 
 import org.bukkit.Color;
 
-/** Meta of LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS and LEATHER_BOOTS. */
+/** Meta of LEATHER_CHESTPLATE. */
 public interface LeatherArmorMeta extends ItemMeta {
     Color getColor();
     void setColor(Color color);

@@ -3,8 +3,6 @@ package org.bukkit.inventory.meta;
 
 /** Meta of SKULL_ITEM. */
 public interface SkullMeta extends ItemMeta {
-    String getOwner();
-    boolean hasOwner();
     boolean setOwner(String owner);
     SkullMeta clone();
 }

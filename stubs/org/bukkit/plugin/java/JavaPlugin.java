@@ -38,7 +38,6 @@ public abstract class JavaPlugin implements Plugin {
     public final boolean isEnabled() { return enabled; }
     public final String getName() { return name; }
     public final File getDataFolder() { return dataFolder; }
-    public final Server getServer() { return server; }
 
     /** Marks the plug-in first, then runs onEnable or onDisable. */
     public final void setEnabled(boolean enabled) {

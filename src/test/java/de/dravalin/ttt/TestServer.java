@@ -6,7 +6,12 @@ import java.io.File;
 import java.sql.Statement;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The tests' one helper: the stand-in host with the plug-in enabled, a set-up arena for the map
@@ -101,5 +106,40 @@ public final class TestServer {
 	/** Whether the player received a message containing the text. */
 	public static boolean got(CraftPlayer p, String text) {
 		return p.getMessages().stream().anyMatch(m -> m.contains(text));
+	}
+
+	/** The inventory slot of the item with this display name, or -1. */
+	public static int slot(CraftPlayer p, String name) {
+		for (int k = 0; k < 36; k++) {
+			ItemStack x = p.getInventory().getItem(k);
+			if (x != null && name.equals(x.getItemMeta().getDisplayName())) return k;
+		}
+		return -1;
+	}
+
+	/** Tests of a started round: a traitor t, the detective d and an innocent i, and no errors at the end. */
+	public abstract static class Round {
+		@TempDir protected File dir;
+		protected CraftServer s;
+		protected CraftWorld w;
+		protected CraftPlayer t, d, i;
+		protected String tn, dn, in;
+
+		/** The protection phase, or with game the game itself. */
+		protected void start(boolean game) throws Exception {
+			s = arena(dir);
+			w = s.getWorld(MAP);
+			protection(s);
+			if (game) {
+				s.tick(31 * 20);
+			}
+			t = (CraftPlayer) Data.Traitor.get(0); d = (CraftPlayer) Data.Detektiv.get(0); i = (CraftPlayer) Data.Innocent.get(0);
+			tn = t.getName(); dn = d.getName(); in = i.getName();
+		}
+
+		@AfterEach
+		void clean() {
+			Assertions.assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
+		}
 	}
 }

@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 
@@ -23,10 +22,6 @@ public class CraftBlock implements Block {
     public void setType(Material type) { world.setBlockAt(x, y, z, type, (byte) 0); }
     public byte getData() { return world.getDataAt(x, y, z); }
     public void setData(byte data) { world.setBlockAt(x, y, z, getType(), data); }
-    public int getX() { return x; }
-    public int getY() { return y; }
-    public int getZ() { return z; }
-    public World getWorld() { return world; }
     public Location getLocation() { return new Location(world, x, y, z); }
 
     @Override

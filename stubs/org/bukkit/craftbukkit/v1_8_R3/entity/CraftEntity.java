@@ -19,7 +19,6 @@ public class CraftEntity implements Entity {
     protected Location location;
     private boolean removed;
     private String customName;
-    private boolean customNameVisible;
 
     public CraftEntity(CraftServer server, EntityType type, Location location, UUID uuid) {
         if (location == null || location.getWorld() == null) {
@@ -38,7 +37,6 @@ public class CraftEntity implements Entity {
     public Location getLocation() { return location.clone(); }
     public World getWorld() { return location.getWorld(); }
     public boolean isDead() { return removed; }
-    public boolean isValid() { return !isDead(); }
     public void remove() { removed = true; }
 
     /** Fails (false) for a dead or removed entity; a location without a world is refused. */
@@ -73,8 +71,7 @@ public class CraftEntity implements Entity {
     public String getName() { return customName != null ? customName : type.getName(); }
     public String getCustomName() { return customName; }
     public void setCustomName(String name) { this.customName = name == null || name.isEmpty() ? null : name; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
-    public void setCustomNameVisible(boolean visible) { this.customNameVisible = visible; }
+    public void setCustomNameVisible(boolean visible) { }
 
     @Override
     public String toString() {

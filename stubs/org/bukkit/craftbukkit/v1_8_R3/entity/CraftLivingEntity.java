@@ -55,10 +55,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         }
     }
 
-    public void damage(double amount) {
-        hurt(null, DamageCause.CUSTOM, amount);
-    }
-
     @Override
     public boolean isDead() {
         return dead || super.isDead();
@@ -71,7 +67,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     /**
      * EntityDamageEvent (EntityDamageByEntityEvent with a damager); unless cancelled, health drops
      * by the final damage, the player behind the damage becomes the killer, and at 0 it dies.
-     * Null when it cannot be hurt (dead, or a player in creative or spectator mode).
+     * Null when it cannot be hurt (dead, or a player in creative mode).
      */
     public EntityDamageEvent hurt(Entity damager, DamageCause cause, double amount) {
         if (isDead() || isInvulnerable()) {
@@ -130,6 +126,5 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     }
 
     public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
-    public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
     public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<PotionEffect>(effects.values()); }
 }

@@ -23,7 +23,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
-import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryPlayer;
@@ -42,7 +41,7 @@ import org.bukkit.scoreboard.Team;
 /**
  * A player. Keeps what its client would show (messages, titles, last action bar, equipment
  * packets) and prints it as "[Name] ...". A dead player stays dead until spigot().respawn() and
- * cannot be teleported; creative and spectator players take no damage.
+ * cannot be teleported; creative players take no damage.
  */
 public class CraftPlayer extends CraftLivingEntity implements Player {
     private final String name;
@@ -74,8 +73,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     @Override
     public String getName() { return name; }
     public String getDisplayName() { return name; }
-    public Server getServer() { return server; }
-    public boolean isOnline() { return online; }
     /** Set by the server when the player joins and leaves. */
     public void setOnline(boolean online) { this.online = online; }
 
@@ -93,12 +90,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         }
     }
 
-    public void sendMessage(String[] lines) {
-        for (String l : lines) {
-            sendMessage(l);
-        }
-    }
-
     /** From PlayerConnection.sendPacket: titles, chat or action bar (type 2), equipment. */
     public void receivePacket(Packet<?> packet) {
         if (!online) {
@@ -110,7 +101,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
             switch (t.getAction()) {
                 case TITLE: title = text; show("title: " + text); break;
                 case SUBTITLE: subtitle = text; show("subtitle: " + text); break;
-                case RESET: title = null; subtitle = null; break;
                 default: break;
             }
         } else if (packet instanceof PacketPlayOutChat && ((PacketPlayOutChat) packet).getType() == 2) {
@@ -157,9 +147,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public String getKickReason() { return kickReason; }
 
     public boolean hasPermission(String perm) { return permissions.contains("*") || permissions.contains(perm.toLowerCase()); }
-    public boolean isOp() { return permissions.contains("*"); }
     public void hidePlayer(Player player) { hidden.add(player); }
-    public void showPlayer(Player player) { hidden.remove(player); }
     public boolean canSee(Player player) { return !hidden.contains(player); }
     public Scoreboard getScoreboard() { return scoreboard; }
 
@@ -172,17 +160,16 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public GameMode getGameMode() { return gameMode; }
 
-    /** Creative and spectator may fly; another mode takes flight away. */
+    /** Creative may fly; another mode takes flight away. */
     public void setGameMode(GameMode mode) {
         gameMode = mode;
-        allowFlight = mode == GameMode.CREATIVE || mode == GameMode.SPECTATOR;
+        allowFlight = mode == GameMode.CREATIVE;
         flying = flying && allowFlight;
     }
 
     @Override
-    protected boolean isInvulnerable() { return gameMode == GameMode.CREATIVE || gameMode == GameMode.SPECTATOR; }
+    protected boolean isInvulnerable() { return gameMode == GameMode.CREATIVE; }
 
-    public boolean getAllowFlight() { return allowFlight; }
     public boolean isFlying() { return flying; }
     public int getFoodLevel() { return food; }
     public void setFoodLevel(int value) { food = value; }
@@ -239,10 +226,8 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         PlayerDeathEvent ev = server.callEvent(new PlayerDeathEvent(this, drops, 0, killer == null ? name + " died" : name + " was slain by " + killer.getName()));
         closeInventory();
         effects.clear();
-        if (!ev.getKeepInventory()) {
-            inventory.clear();
-            inventory.setArmorContents(null);
-        }
+        inventory.clear();
+        inventory.setArmorContents(null);
         show("you died");
         if (ev.getDeathMessage() != null && !ev.getDeathMessage().isEmpty()) {
             server.broadcastMessage(ev.getDeathMessage());
@@ -252,7 +237,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public CraftInventoryPlayer getInventory() { return inventory; }
     public ItemStack getItemInHand() { return inventory.getItemInHand(); }
-    public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
     public ItemStack getItemOnCursor() { return cursor == null ? new ItemStack(Material.AIR, 0) : cursor; }
     public void setItemOnCursor(ItemStack item) { cursor = item == null || item.getType() == Material.AIR ? null : item.clone(); }
 

@@ -12,10 +12,8 @@ import org.bukkit.inventory.ItemStack;
 public class CraftInventory implements Inventory {
     private final ItemStack[] items;
     private final String title;
-    private final InventoryHolder holder;
 
     public CraftInventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
         this.items = new ItemStack[size];
         this.title = title;
     }
@@ -23,19 +21,10 @@ public class CraftInventory implements Inventory {
     public int getSize() { return items.length; }
     public String getName() { return title; }
     public String getTitle() { return title; }
-    public InventoryHolder getHolder() { return holder; }
     public ItemStack getItem(int index) { return items[index]; }
 
     public void setItem(int index, ItemStack item) {
         items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
-    }
-
-    public ItemStack[] getContents() {
-        ItemStack[] out = new ItemStack[getSize()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = getItem(i);
-        }
-        return out;
     }
 
     public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
@@ -111,15 +100,6 @@ public class CraftInventory implements Inventory {
     public int first(Material material) {
         for (int s = 0; s < getSize(); s++) {
             if (getItem(s) != null && getItem(s).getType() == material) {
-                return s;
-            }
-        }
-        return -1;
-    }
-
-    public int firstEmpty() {
-        for (int s = 0; s < getSize(); s++) {
-            if (getItem(s) == null) {
                 return s;
             }
         }

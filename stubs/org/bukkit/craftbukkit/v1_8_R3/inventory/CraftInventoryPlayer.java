@@ -16,9 +16,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     }
 
     @Override
-    public HumanEntity getHolder() { return (HumanEntity) super.getHolder(); }
-
-    @Override
     public ItemStack getItem(int index) { return index >= 36 ? armor[index - 36] : super.getItem(index); }
 
     @Override
@@ -38,9 +35,7 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
         }
     }
 
-    public ItemStack getHelmet() { return getItem(39); }
     public void setHelmet(ItemStack helmet) { setItem(39, helmet); }
-    public ItemStack getChestplate() { return getItem(38); }
     public void setChestplate(ItemStack chestplate) { setItem(38, chestplate); }
     public void setItemInHand(ItemStack stack) { setItem(held, stack); }
     public int getHeldItemSlot() { return held; }

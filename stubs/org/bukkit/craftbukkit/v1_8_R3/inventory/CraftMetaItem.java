@@ -24,7 +24,6 @@ public class CraftMetaItem implements ItemMeta {
     public boolean hasDisplayName() { return displayName != null && !displayName.isEmpty(); }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { this.displayName = name; }
-    public boolean hasLore() { return lore != null; }
     public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<String>(lore); }
 
@@ -32,9 +31,6 @@ public class CraftMetaItem implements ItemMeta {
         return new ItemMeta.Spigot() {
             @Override
             public void setUnbreakable(boolean value) { unbreakable = value; }
-
-            @Override
-            public boolean isUnbreakable() { return unbreakable; }
         };
     }
 

@@ -8,7 +8,6 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class CraftMetaSkull extends CraftMetaItem implements SkullMeta {
     private String owner;
 
-    public String getOwner() { return owner; }
     public boolean hasOwner() { return owner != null && !owner.isEmpty(); }
 
     /** A name longer than 16 is refused. */

@@ -31,14 +31,6 @@ public class CraftScheduler implements BukkitScheduler {
             this.nextRun = nextRun;
             this.period = period;
         }
-
-        public int getTaskId() {
-            return id;
-        }
-
-        public void cancel() {
-            cancelTask(id);
-        }
     }
 
     private Task add(Runnable runnable, long delay, long period) {

@@ -10,18 +10,12 @@ import org.bukkit.scoreboard.Score;
 
 public class CraftObjective implements Objective {
     private final CraftScoreboard board;
-    private final String name;
     private String displayName;
     final Map<String, Integer> scores = new LinkedHashMap<String, Integer>();
 
     CraftObjective(CraftScoreboard board, String name) {
         this.board = board;
-        this.name = name;
         this.displayName = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getDisplayName() {

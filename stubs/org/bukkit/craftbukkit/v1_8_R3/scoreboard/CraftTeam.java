@@ -1,7 +1,6 @@
 // Stand-in for the Spigot 1.8.8 host (see README): only what the TTT plug-in and its console use.
 package org.bukkit.craftbukkit.v1_8_R3.scoreboard;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -45,9 +44,5 @@ public class CraftTeam implements Team {
 
     public boolean hasEntry(String entry) {
         return entries.contains(entry);
-    }
-
-    public Set<String> getEntries() {
-        return Collections.unmodifiableSet(new LinkedHashSet<String>(entries));
     }
 }

@@ -83,7 +83,7 @@ public class CMD_pass implements CommandExecutor {
                     }
                 }
             } else {
-                p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/pass <add/remove> <Name> <Traitor/Detektiv> <Anzahl>");
+                p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/pass <add/remove> <Name> <Traitor/Detektive> <Anzahl>");
             }
         }
         return false;

@@ -101,6 +101,7 @@ public class LOBBYPHASE
             // Cancels every scheduled task, including this countdown and the waiting task. The
             // decrement below still runs once more.
             Bukkit.getScheduler().cancelAllTasks();
+            Data.cooldown.clear();
             Data.setState(State.SCHUTZPHASE);
             // Spawn numbers start at 1 and follow Data.alive order, so the map needs one spawn per
             // player.

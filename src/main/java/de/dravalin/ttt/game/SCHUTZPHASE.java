@@ -50,6 +50,7 @@ public class SCHUTZPHASE
           // Stops every scheduled task, this countdown included. The decrement below still runs
           // once and leaves the value at -1.
           Bukkit.getScheduler().cancelAllTasks();
+          Data.cooldown.clear();
           Data.setState(State.INGAME);
           // Role codes are 1 Detektiv, 2 Innocent and 3 Traitor, tested in that order. A player in
           // none of these sets gets no entry.

@@ -40,15 +40,15 @@ public class LISTENER_AsyncPlayerChatEvent implements Listener{
 				} else if(Data.Traitor.contains(player)) {
 					e.setCancelled(true);
 					for(Player all : Data.Detektiv) {
-						all.sendMessage(" "+ "§9" + player.getName() + " §7» §f" + msg);
+						all.sendMessage(" "+ "§9" + player.getName() + " §7» §f" + e.getMessage());
 					}
 					
 					for(Player all : Data.Innocent) {
-						all.sendMessage(" "+ "§a" + player.getName() + " §7» §f" + msg);
+						all.sendMessage(" "+ "§a" + player.getName() + " §7» §f" + e.getMessage());
 					}
 					
 					for(Player all : Data.Traitor) {
-						all.sendMessage(" "+ "§a" + player.getName() + " §7» §f" + msg);
+						all.sendMessage(" "+ "§a" + player.getName() + " §7» §f" + e.getMessage());
 					}
 				}
 				

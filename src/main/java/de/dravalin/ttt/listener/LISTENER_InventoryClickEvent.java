@@ -200,12 +200,12 @@ public class LISTENER_InventoryClickEvent implements Listener
 							p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
 							p.closeInventory();
 						}
-					} else
-					{
-						p.sendMessage(Data.getPrefix() + "§cDu besitzt keine Traitorpässe");
-						p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
-						p.closeInventory();
 					}
+				} else
+				{
+					p.sendMessage(Data.getPrefix() + "§cDu besitzt keine Traitorpässe");
+					p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
+					p.closeInventory();
 				}
 
 			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Detektive"))
@@ -285,12 +285,12 @@ public class LISTENER_InventoryClickEvent implements Listener
 							p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
 							p.closeInventory();
 						}
-					} else
-					{
-						p.sendMessage(Data.getPrefix() + "§cDu besitzt keine Detektivepässe");
-						p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
-						p.closeInventory();
 					}
+				} else
+				{
+					p.sendMessage(Data.getPrefix() + "§cDu besitzt keine Detektivepässe");
+					p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 2);
+					p.closeInventory();
 				}
 			}
 		// The shops open from any inventory whenever the clicked item has this display name.

@@ -167,7 +167,8 @@ public class LISTENER_PlayerDeathEvent implements Listener {
 					MYSQLStats.addDeaths(p, 1);
 					p.sendMessage(Data.getPrefix() + "§3Du wurdest von §e" + k.getName() + "§3 getötet");
 				}else if (Data.Traitor.contains(k) && Data.Detektiv.contains(p)) {
-					// This pair gives the traitor 2 points and a kill; karma is not changed here.
+					MYSQLStats.addKarma(k, 10);
+					// This pair gives the traitor 2 points and a kill.
 					Data.TPUNKE.put(k.getName(), Data.TPUNKE.get(k.getName()) + 2);
 					MessageAPI.sendTitle(k, 10, 20, 10, "§9Detektive", " §e+10 §aKarma");
 					Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {

@@ -105,7 +105,11 @@ public class LISTENER_PlayerJoinEvent implements Listener {
 					all.hidePlayer(alll);
 					// Runs inside the spectator loop, so each alive scoreboard is rebuilt once per
 					// spectator.
-					ScoreboardManager.setScoreboardIngameNormal(all);
+					if(Data.Traitor.contains(all)) {
+						ScoreboardManager.setScoreboardIngameTraitor(all);
+					} else {
+						ScoreboardManager.setScoreboardIngameNormal(all);
+					}
 				}
 			}
 			

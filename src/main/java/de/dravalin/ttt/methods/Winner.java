@@ -12,9 +12,12 @@ public class Winner {
 	/**
 	 * Called once the role lists are updated after a death or quit. No Traitor left: the
 	 * Innocents win (the Detektive with them). No Innocent and no Detektiv left: the Traitors win.
-	 * Otherwise the round goes on.
+	 * Otherwise the round goes on. Once the round is over (RESTART), it does nothing.
 	 */
 	public static void getWinner() {
+		if(Data.getState() == State.RESTART) {
+			return;
+		}
 		if(Data.Traitor.isEmpty()) {
 			win("§aInnocents");
 		} else if(Data.Innocent.isEmpty() && Data.Detektiv.isEmpty()) {

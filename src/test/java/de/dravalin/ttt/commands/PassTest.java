@@ -32,6 +32,8 @@ class PassTest {
 		assertEquals("§e2 §7Pässe übrig", lore(s, p2));
 		s.command("P1", "/pass remove P2 Traitor 2");
 		assertEquals("§e0 §7Pässe übrig", lore(s, p2));
+		s.command("P1", "/pass");
+		assertTrue(got(p1, "<Traitor/Detektive>"));
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 }

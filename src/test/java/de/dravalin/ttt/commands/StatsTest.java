@@ -42,4 +42,22 @@ class StatsTest {
 		assertTrue(got(p2, "Spieler §7- §eP2"));
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
+
+	// A cooldown still running when the teleport or the end of the protection phase cancels all tasks ends anyway.
+	@Test
+	void cooldownEndsWhenAPhaseCancelsAllTasks() throws Exception {
+		CraftServer s = TestServer.arena(dir);
+		TestServer.lobby(s);
+		CraftPlayer p1 = s.getPlayerExact("P1");
+		s.tick(180);
+		for (int k = 0; k < 2; k++) {
+			s.command("P1", "/stats");
+			s.tick(120);
+			p1.getMessages().clear();
+			s.command("P1", "/stats");
+			assertFalse(got(p1, "Bitte warte"), "" + k);
+			s.tick(460);
+		}
+		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
+	}
 }

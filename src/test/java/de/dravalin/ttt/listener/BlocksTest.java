@@ -1,56 +1,21 @@
 package de.dravalin.ttt.listener;
 
 import static de.dravalin.ttt.TestServer.got;
+import static de.dravalin.ttt.TestServer.slot;
 import static org.bukkit.Material.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.dravalin.ttt.Data;
 import de.dravalin.ttt.TestServer;
 
-import java.io.File;
-
 import org.bukkit.Material;
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
-import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
-import org.bukkit.inventory.ItemStack;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class BlocksTest {
-	@TempDir File dir;
-	CraftServer s;
-	CraftWorld w;
-	CraftPlayer t, d, i;
-	String tn, dn, in;
-
-	void start(boolean game) throws Exception {
-		s = TestServer.arena(dir);
-		w = s.getWorld("Dust");
-		TestServer.protection(s);
-		if (game) {
-			s.tick(31 * 20);
-		}
-		t = (CraftPlayer) Data.Traitor.get(0); d = (CraftPlayer) Data.Detektiv.get(0); i = (CraftPlayer) Data.Innocent.get(0);
-		tn = t.getName(); dn = d.getName(); in = i.getName();
-	}
+class BlocksTest extends TestServer.Round {
 
 	Material at(int x, int y, int z) {
 		return w.getBlockAt(x, y, z).getType();
-	}
-
-	int slot(CraftPlayer p, String name) {
-		for (int k = 0; k < 36; k++) {
-			ItemStack x = p.getInventory().getItem(k);
-			if (x != null && name.equals(x.getItemMeta().getDisplayName())) return k;
-		}
-		return -1;
-	}
-
-	@AfterEach
-	void clean() {
-		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 
 	@Test
@@ -144,6 +109,9 @@ class BlocksTest {
 		assertEquals(BEACON, at(51, 64, 51));
 		s.tick(20);
 		assertTrue(i.getHealth() > 14 && i.getHealth() < 20, "" + i.getHealth());
+		i.setHealth(19.6);
+		s.tick(10);
+		assertEquals(20, i.getHealth());
 		s.tick(420);
 		assertEquals(AIR, at(51, 64, 51));
 	}

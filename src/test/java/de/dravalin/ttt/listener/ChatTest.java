@@ -36,9 +36,10 @@ class ChatTest {
 		assertTrue(got(d, " §a" + i.getName() + " §7» §fgruen"));
 		s.say(d.getName(), "blau");
 		assertTrue(got(i, " §9" + d.getName() + " §7» §fblau"));
-		assertTrue(s.say(t.getName(), "tarn").isCancelled());
+		assertTrue(s.say(t.getName(), "tarn 100%").isCancelled());
 		assertTrue(got(d, " §9" + t.getName() + " §7» §ftarn"));
 		assertTrue(got(i, " §a" + t.getName() + " §7» §ftarn") && got(t2, " §a" + t.getName() + " §7» §ftarn"));
+		assertTrue(got(i, "tarn 100%") && !got(i, "100%%"));
 		s.command(t.getName(), "/t geheim");
 		assertTrue(got(t2, "§7[§4T§7] " + t.getName() + " §7» §fgeheim"));
 		assertFalse(got(i, "geheim"));

@@ -53,6 +53,9 @@ class DeathTest {
 		assertEquals(10, MYSQLStats.getKarma(i));
 		assertEquals(1, MYSQLStats.getKills(i));
 		assertEquals(0, MYSQLStats.getDeaths(i2));
+		CraftPlayer t2 = (CraftPlayer) Data.Traitor.get(0);
+		s.attack(t2.getName(), d.getName(), 20);
+		assertEquals(10, MYSQLStats.getKarma(t2));
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 }

@@ -38,6 +38,7 @@ class PassRedeemTest {
 		assertTrue(got(p4, "Es können keine Pässe mehr benutzt werden"));
 		CraftPlayer p5 = redeem(s, "P5", 2), p6 = redeem(s, "P6", 6);
 		assertFalse(Data.TP.contains(p5) || got(p5, "Du wirst nun"));
+		assertTrue(got(p5, "Du besitzt keine Traitorpässe"));
 		assertTrue(got(p6, "Du wirst nun §9Detektive §3sein"));
 		s.tick(11 * 20);
 		assertTrue(Data.Traitor.contains(p2) && Data.Traitor.contains(p3) && Data.Detektiv.contains(p6));

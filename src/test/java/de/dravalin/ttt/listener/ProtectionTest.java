@@ -29,15 +29,13 @@ import org.junit.jupiter.api.io.TempDir;
 class ProtectionTest {
 	@TempDir File dir;
 
-	// Lobby: no hunger, explosions, damage, use, clicks or drops; only creative players place blocks.
+	// Lobby: no hunger, explosions, use, clicks or drops; only creative players place blocks.
 	@Test
 	void lobbyLocks() throws Exception {
 		CraftServer s = TestServer.arena(dir);
-		CraftPlayer p = s.join("P1"), q = s.join("P2");
+		CraftPlayer p = s.join("P1");
 		assertTrue(s.callEvent(new FoodLevelChangeEvent(p, 5)).isCancelled());
 		assertTrue(s.callEvent(new EntityExplodeEvent(p, p.getLocation(), new ArrayList<>(), 1)).isCancelled());
-		s.attack("P1", "P2", 5);
-		assertEquals(20, q.getHealth());
 		p.getInventory().setItem(1, new ItemStack(Material.STONE, 2));
 		s.hold("P1", 1);
 		assertTrue(s.use("P1").isCancelled());

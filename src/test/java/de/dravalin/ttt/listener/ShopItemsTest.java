@@ -1,57 +1,25 @@
 package de.dravalin.ttt.listener;
 
 import static de.dravalin.ttt.TestServer.got;
+import static de.dravalin.ttt.TestServer.slot;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.dravalin.ttt.Data;
 import de.dravalin.ttt.TestServer;
 
-import java.io.File;
 import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Creeper;
-import org.bukkit.inventory.ItemStack;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ShopItemsTest {
-	@TempDir File dir;
-	CraftServer s;
-	CraftPlayer t, d, i;
-	String tn, dn, in;
-
-	void start(boolean game) throws Exception {
-		s = TestServer.arena(dir);
-		TestServer.protection(s);
-		if (game) {
-			s.tick(31 * 20);
-		}
-		t = (CraftPlayer) Data.Traitor.get(0); d = (CraftPlayer) Data.Detektiv.get(0); i = (CraftPlayer) Data.Innocent.get(0);
-		tn = t.getName(); dn = d.getName(); in = i.getName();
-	}
-
-	int slot(CraftPlayer p, String name) {
-		for (int k = 0; k < 36; k++) {
-			ItemStack x = p.getInventory().getItem(k);
-			if (x != null && name.equals(x.getItemMeta().getDisplayName())) return k;
-		}
-		return -1;
-	}
-
+class ShopItemsTest extends TestServer.Round {
 	void buy(CraftPlayer p, int item, String name) {
 		s.command(p.getName(), "/shop");
 		s.click(p.getName(), item);
 		s.hold(p.getName(), slot(p, name));
-	}
-
-	@AfterEach
-	void clean() {
-		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 
 	@Test

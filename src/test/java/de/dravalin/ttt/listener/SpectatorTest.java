@@ -28,6 +28,7 @@ class SpectatorTest {
 		CraftPlayer l = s.join("Late"), a = (CraftPlayer) Data.alive.get(0);
 		s.tick(10);
 		assertTrue(Data.Spectator.contains(l));
+		assertTrue(LobbyPlayerTest.line((CraftPlayer) Data.Traitor.get(0), "§7➟ §4Traitor"));
 		assertTrue(Data.alive.stream().noneMatch(p -> p.canSee(l)));
 		assertEquals(GameMode.ADVENTURE, l.getGameMode());
 		assertTrue(l.hasPotionEffect(PotionEffectType.INVISIBILITY) && l.isFlying());

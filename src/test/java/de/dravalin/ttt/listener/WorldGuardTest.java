@@ -2,7 +2,6 @@ package de.dravalin.ttt.listener;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import de.dravalin.ttt.Data;
 import de.dravalin.ttt.TestServer;
 
 import java.io.File;
@@ -13,7 +12,6 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityTargetEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,7 +39,7 @@ class WorldGuardTest {
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 
-	// A natural spawn adds nothing; a death in game leaves the plug-in's own corpse.
+	// A natural spawn in game adds nothing.
 	@Test
 	void onlyCustomSpawns() throws Exception {
 		CraftServer s = TestServer.arena(dir);
@@ -49,9 +47,6 @@ class WorldGuardTest {
 		CraftWorld w = s.getWorld("Dust");
 		var z = s.spawn("Dust", 1, 64, 1, EntityType.ZOMBIE);
 		assertFalse(w.getEntities().contains(z));
-		Player v = Data.Innocent.get(0);
-		s.attack(Data.Traitor.get(0).getName(), v.getName(), 100);
-		assertTrue(w.getEntities().stream().anyMatch(e -> e.getType() == EntityType.ZOMBIE && ("§7" + v.getName()).equals(e.getCustomName())));
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 

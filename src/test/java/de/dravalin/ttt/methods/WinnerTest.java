@@ -72,6 +72,21 @@ class WinnerTest {
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
 	}
 
+	// A traitor killing the last fellow traitor is kicked: the round ends once, not again after the death.
+	@Test
+	void traitorKillingTheLastTraitorEndsTheRoundOnce() throws Exception {
+		start();
+		CraftPlayer t = (CraftPlayer) Data.Traitor.get(0);
+		Data.TPUNKE.put(t.getName(), 5);
+		s.command(t.getName(), "/shop");
+		s.click(t.getName(), 4);
+		s.hold(t.getName(), TestServer.slot(t, "§cKnife"));
+		s.attack(t.getName(), Data.Traitor.get(1).getName(), 1);
+		assertEquals(State.RESTART, Data.getState());
+		assertTrue(all.stream().filter(p -> !p.isKicked()).allMatch(p -> p.getMessages().stream().filter(m -> m.contains("haben die Runde gewonnen")).count() == 1));
+		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
+	}
+
 	// A traitor quitting runs the winner check with the smaller lists.
 	@Test
 	void traitorsQuittingEndTheRoundWhenNoneIsLeft() throws Exception {
