@@ -117,6 +117,13 @@ public final class TestServer {
 		return -1;
 	}
 
+	/** The player buys shop item number item with /shop and holds it. */
+	public static void buy(CraftServer s, CraftPlayer p, int item, String name) {
+		s.command(p.getName(), "/shop");
+		s.click(p.getName(), item);
+		s.hold(p.getName(), slot(p, name));
+	}
+
 	/** Tests of a started round: a traitor t, the detective d and an innocent i, and no errors at the end. */
 	public abstract static class Round {
 		@TempDir protected File dir;

@@ -1,5 +1,6 @@
 package de.dravalin.ttt.listener;
 
+import static de.dravalin.ttt.TestServer.buy;
 import static de.dravalin.ttt.TestServer.got;
 import static de.dravalin.ttt.TestServer.slot;
 import static org.junit.jupiter.api.Assertions.*;
@@ -16,12 +17,6 @@ import org.bukkit.entity.Creeper;
 import org.junit.jupiter.api.Test;
 
 class ShopItemsTest extends TestServer.Round {
-	void buy(CraftPlayer p, int item, String name) {
-		s.command(p.getName(), "/shop");
-		s.click(p.getName(), item);
-		s.hold(p.getName(), slot(p, name));
-	}
-
 	@Test
 	void shopsSellForPointsAndCancelClicks() throws Exception {
 		start(false);
@@ -54,7 +49,7 @@ class ShopItemsTest extends TestServer.Round {
 		Data.DPUNKE.put(dn, 3);
 		Data.TPUNKE.put(tn, 3);
 		for (CraftPlayer p : List.of(d, t)) {
-			buy(p, 2, p == d ? "§9Tauscher" : "§cTauscher");
+			buy(s, p, 2, p == d ? "§9Tauscher" : "§cTauscher");
 			Data.alive.retainAll(List.of(i));
 			Location a = p.getLocation(), b = i.getLocation();
 			s.use(p.getName());
@@ -67,7 +62,7 @@ class ShopItemsTest extends TestServer.Round {
 	@Test
 	void creeperArrowsSpawnCreepersForTraitorsOnly() throws Exception {
 		start(true);
-		buy(t, 0, "§cCreeper Pfeile");
+		buy(s, t, 0, "§cCreeper Pfeile");
 		s.shoot(tn, in);
 		List<?> c = s.getWorld("Dust").getEntities().stream().filter(e -> e instanceof Creeper).toList();
 		assertEquals(1, c.size());
@@ -83,12 +78,12 @@ class ShopItemsTest extends TestServer.Round {
 	void knifeAndOneShotBowKillOnceAndAreUsedUp() throws Exception {
 		start(true);
 		Data.TPUNKE.put(tn, 5);
-		buy(t, 4, "§cKnife");
+		buy(s, t, 4, "§cKnife");
 		s.attack(tn, in, 1);
 		assertTrue(i.isDead());
 		assertEquals(-1, slot(t, "§cKnife"));
 		Data.DPUNKE.put(dn, 3);
-		buy(d, 1, "§9One-Shot Bogen");
+		buy(s, d, 1, "§9One-Shot Bogen");
 		s.shoot(dn, tn);
 		assertTrue(t.isDead());
 		assertEquals(-1, slot(d, "§9One-Shot Bogen"));

@@ -78,9 +78,7 @@ class WinnerTest {
 		start();
 		CraftPlayer t = (CraftPlayer) Data.Traitor.get(0);
 		Data.TPUNKE.put(t.getName(), 5);
-		s.command(t.getName(), "/shop");
-		s.click(t.getName(), 4);
-		s.hold(t.getName(), TestServer.slot(t, "§cKnife"));
+		TestServer.buy(s, t, 4, "§cKnife");
 		s.attack(t.getName(), Data.Traitor.get(1).getName(), 1);
 		assertEquals(State.RESTART, Data.getState());
 		assertTrue(all.stream().filter(p -> !p.isKicked()).allMatch(p -> p.getMessages().stream().filter(m -> m.contains("haben die Runde gewonnen")).count() == 1));
