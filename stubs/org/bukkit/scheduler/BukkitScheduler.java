@@ -6,13 +6,11 @@ import org.bukkit.plugin.Plugin;
 public interface BukkitScheduler {
     int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 
-    int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
-
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
 
     BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
 
     void cancelTask(int taskId);
 
-    void cancelAllTasks();
+    void cancelTasks(Plugin plugin);
 }

@@ -20,42 +20,40 @@ public class CraftScheduler implements BukkitScheduler {
 
     private final class Task implements BukkitTask {
         final int id;
+        final Plugin plugin;
         final Runnable runnable;
         final long period; // 0 = run once
         long nextRun;
         boolean cancelled;
 
-        Task(int id, Runnable runnable, long nextRun, long period) {
+        Task(int id, Plugin plugin, Runnable runnable, long nextRun, long period) {
             this.id = id;
+            this.plugin = plugin;
             this.runnable = runnable;
             this.nextRun = nextRun;
             this.period = period;
         }
     }
 
-    private Task add(Runnable runnable, long delay, long period) {
+    private Task add(Plugin plugin, Runnable runnable, long delay, long period) {
         if (runnable == null) {
             throw new IllegalArgumentException("Task cannot be null");
         }
-        Task t = new Task(nextId++, runnable, currentTick + Math.max(1L, delay), period);
+        Task t = new Task(nextId++, plugin, runnable, currentTick + Math.max(1L, delay), period);
         tasks.put(t.id, t);
         return t;
     }
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return add(task, delay, Math.max(1L, period)).id;
-    }
-
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return add(task, delay, Math.max(1L, period)).id;
+        return add(plugin, task, delay, Math.max(1L, period)).id;
     }
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return add(task, delay, 0L).id;
+        return add(plugin, task, delay, 0L).id;
     }
 
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return add(task, delay, 0L);
+        return add(plugin, task, delay, 0L);
     }
 
     public void cancelTask(int taskId) {
@@ -65,15 +63,20 @@ public class CraftScheduler implements BukkitScheduler {
         }
     }
 
-    public void cancelAllTasks() {
+    /** Cancels every task of this plug-in; other plug-ins' tasks go on. */
+    public void cancelTasks(Plugin plugin) {
+        for (Task t : new ArrayList<Task>(tasks.values())) {
+            if (t.plugin == plugin) {
+                cancelTask(t.id);
+            }
+        }
+    }
+
+    public void stop() {
         for (Task t : tasks.values()) {
             t.cancelled = true;
         }
         tasks.clear();
-    }
-
-    public void stop() {
-        cancelAllTasks();
     }
 
     public void setErrorHandler(Consumer<Throwable> handler) {

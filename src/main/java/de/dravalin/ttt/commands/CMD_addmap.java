@@ -16,17 +16,21 @@ public class CMD_addmap implements CommandExecutor {
         
         if (cmd.getName().equalsIgnoreCase("addmap")) {
             if (p.hasPermission("ttt.addmap")) {
-                // The name is appended to the shared list. The whole list is then written back
-                // under Maps and saved, so it survives a restart. Duplicates are not filtered.
-                Data.maps.add(args[0]);
-                Main.getInstance().getConfig().set("Maps", Data.maps);
-                Main.getInstance().saveConfig();
-                p.sendMessage(Data.getPrefix() + "§aDie Map §e" + args[0] + " §awurde erfolgreich hinzugefügt");
+                if (args.length == 1) {
+                    // The name is appended to the shared list. The whole list is then written back
+                    // under Maps and saved, so it survives a restart. Duplicates are not filtered.
+                    Data.maps.add(args[0]);
+                    Main.getInstance().getConfig().set("Maps", Data.maps);
+                    Main.getInstance().saveConfig();
+                    p.sendMessage(Data.getPrefix() + "§aDie Map §e" + args[0] + " §awurde erfolgreich hinzugefügt");
+                } else {
+                    p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/addmap <Map>");
+                }
             } else {
                 p.sendMessage(Data.getPermission());
             }
         }
         
-        return false;
+        return true;
     }
 }

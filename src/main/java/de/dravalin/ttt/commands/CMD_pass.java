@@ -21,8 +21,9 @@ public class CMD_pass implements CommandExecutor {
 
         // A sender without ttt.pass gets no reply at all.
         if (cmd.getName().equalsIgnoreCase("pass") && p.hasPermission("ttt.pass")) {
-            // Exactly four arguments are required. Any other count gets the usage text.
-            if (args.length == 4) {
+            // Exactly four arguments, the last a whole number, are required. Anything else gets the
+            // usage text.
+            if (args.length == 4 && args[3].matches("-?\\d{1,9}")) {
 
                 if (args[0].equalsIgnoreCase("add")) {
 
@@ -30,8 +31,6 @@ public class CMD_pass implements CommandExecutor {
                     // "Detektive" with the trailing e, and any other word does nothing and sends
                     // no message.
                     if (args[2].equalsIgnoreCase("Traitor")) {
-                        // Integer.valueOf throws NumberFormatException for a non-numeric count,
-                        // before any player lookup or database call.
                         int i = Integer.valueOf(args[3]);
                         // Bukkit.getPlayer only finds online players. An unknown or offline name
                         // gives null, which is passed on unchanged.
@@ -86,6 +85,6 @@ public class CMD_pass implements CommandExecutor {
                 p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/pass <add/remove> <Name> <Traitor/Detektive> <Anzahl>");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class CMD_setbutton implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class CMD_setlamp implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class CMD_setlobby implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class CMD_setspawn implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class CMD_settesterbarrier implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ public class CMD_settesterinside implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

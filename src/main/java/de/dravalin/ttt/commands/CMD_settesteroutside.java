@@ -27,6 +27,6 @@ public class CMD_settesteroutside implements CommandExecutor {
             }
         }
         
-        return false;
+        return true;
     }
 }

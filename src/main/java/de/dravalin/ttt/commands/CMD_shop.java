@@ -28,6 +28,6 @@ public class CMD_shop implements CommandExecutor {
             } else p.sendMessage(Data.getPrefix() + "§cDu kannst den Shop erst nach der Schutzphase öffnen");
         }
 
-        return false;
+        return true;
     }
 }

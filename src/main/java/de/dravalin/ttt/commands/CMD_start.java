@@ -17,8 +17,8 @@ public class CMD_start implements CommandExecutor {
         // A sender without ttt.start gets no reply.
         if (cmd.getName().equalsIgnoreCase("start")) {
             if (p.hasPermission("ttt.start")) {
-                // Requires more than two players in Data.alive.
-                if (Data.alive.size() > 2) {
+                // Requires at least six players in Data.alive, as the lobby countdown does.
+                if (Data.alive.size() > 5) {
                     if (Data.getState() == State.LOBBYPHASE) {
                         // Starting only shortens the lobby time. A value above 11 is lowered to
                         // 10, for example 60 becomes 10. At 11 or below the command only replies
@@ -36,6 +36,6 @@ public class CMD_start implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -172,7 +172,7 @@ public class CMD_stats
         }
       }
     }
-    // Returning false makes Bukkit also send the command's usage text, if plugin.yml defines one.
-    return false;
+    // Returning true tells Bukkit the command was handled, so it sends no usage text.
+    return true;
   }
 }

@@ -98,9 +98,9 @@ public class LOBBYPHASE
                 ent.remove();
               }
             }
-            // Cancels every scheduled task, including this countdown and the waiting task. The
-            // decrement below still runs once more.
-            Bukkit.getScheduler().cancelAllTasks();
+            // Cancels every task of this plug-in, including this countdown and the waiting task.
+            // The decrement below still runs once more.
+            Bukkit.getScheduler().cancelTasks(Main.getInstance());
             Data.cooldown.clear();
             Data.setState(State.SCHUTZPHASE);
             // Spawn numbers start at 1 and follow Data.alive order, so the map needs one spawn per

@@ -47,9 +47,9 @@ public class SCHUTZPHASE
         }
         else if (Data.SCHUTZPHASE == 0)
         {
-          // Stops every scheduled task, this countdown included. The decrement below still runs
-          // once and leaves the value at -1.
-          Bukkit.getScheduler().cancelAllTasks();
+          // Stops every task of this plug-in, this countdown included. The decrement below still
+          // runs once and leaves the value at -1.
+          Bukkit.getScheduler().cancelTasks(Main.getInstance());
           Data.cooldown.clear();
           Data.setState(State.INGAME);
           // Role codes are 1 Detektiv, 2 Innocent and 3 Traitor, tested in that order. A player in
@@ -98,9 +98,9 @@ public class SCHUTZPHASE
               new ItemManager(Material.STICK).setDisplayName("§9Stick").build() });
             Data.DPUNKE.put(all.getName(), 2);
           }
-          // This task's id is not stored, so only a scheduler-wide cancel stops it. It runs off
-          // the main thread every 20 ticks.
-          Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.getInstance(), new Runnable()
+          // This task's id is not stored, so only cancelling all of the plug-in's tasks stops it,
+          // as the round's end does. It runs on the main thread every 20 ticks.
+          Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable()
           {
             @Override
             public void run()

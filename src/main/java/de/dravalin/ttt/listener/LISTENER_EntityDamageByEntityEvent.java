@@ -58,7 +58,9 @@ public class LISTENER_EntityDamageByEntityEvent implements Listener {
 				
 				if(e.getDamager() instanceof Player) {
 					Player dama = (Player) e.getDamager();
-					if(dama.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cKnife")) {
+					// The Knife leaves a fellow traitor's zero damage as it is.
+					if(dama.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cKnife")
+							&& !(Data.Traitor.contains(p) && Data.Traitor.contains(dama))) {
 						e.setDamage(40.0);
 						// removeItem only finds an item matching name and data value 238.
 						dama.getInventory().removeItem(new ItemManager(Material.SHEARS).setData((short) 238).setDisplayName("§cKnife").build());

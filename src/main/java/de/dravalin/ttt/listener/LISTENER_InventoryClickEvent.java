@@ -35,9 +35,8 @@ public class LISTENER_InventoryClickEvent implements Listener
 	{
 		// The cast assumes the clicker is always a player.
 		Player p = (Player) e.getWhoClicked();
-		// Any exception ends handling for this click silently. A click on an empty slot makes
-		// getCurrentItem() null, so the first dereference below stops all later checks for that
-		// click.
+		// Any exception ends handling for this click silently. An empty slot or an item without a
+		// display name still reaches the shop menus below, so their clicks are cancelled too.
 		try
 		{
 			// In the lobby only creative players may move items. Later checks can still cancel the
@@ -113,7 +112,7 @@ public class LISTENER_InventoryClickEvent implements Listener
 		}
 		
 		// Leather chestplates cannot be moved in any inventory.
-		if (e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE)
+		if (e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE)
 		{
 			e.setCancelled(true);
 		}
@@ -294,12 +293,12 @@ public class LISTENER_InventoryClickEvent implements Listener
 				}
 			}
 		// The shops open from any inventory whenever the clicked item has this display name.
-		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Traitor Shop"))
+		if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§4Traitor Shop".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 		{
 			TraitorShop.getTraitorShop(p);
 			e.setCancelled(true);
 		}
-		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Detektive Shop"))
+		if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§9Detektive Shop".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 		{
 			DetektiveShop.getDetektiveShop(p);
 			e.setCancelled(true);

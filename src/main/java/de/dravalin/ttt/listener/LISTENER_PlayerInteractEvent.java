@@ -8,6 +8,7 @@ import de.dravalin.ttt.methods.RandomChestLoot;
 import de.dravalin.ttt.methods.Spawns;
 import de.dravalin.ttt.mysql.MYSQLStats;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -60,8 +61,8 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 	public void onInteract(PlayerInteractEvent e) {
 
 		Player p = e.getPlayer();
-		// Every exception is swallowed. A null item, meta or clicked block ends the handler
-		// silently, and the checks after it are skipped.
+		// Every exception is swallowed. A null meta or clicked block ends the handler silently, and
+		// the checks after it are skipped.
 		try {
 			
 			// Stops players trampling farmland.
@@ -320,11 +321,13 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				
 				
-				if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cTauscher") || (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§9Tauscher") && e.getItem()!=null)) {
+				if(e.getItem()!=null && ("§cTauscher".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()) || "§9Tauscher".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()))) {
 					
-					// The target is any entry of Data.alive and can be p itself. An empty list
-					// makes nextInt throw, which the catch swallows.
-					Player target = Data.alive.get(new Random().nextInt(Data.alive.size()));
+					// The target is any other entry of Data.alive. With no other player nextInt
+					// throws, which the catch swallows, and the item is kept.
+					ArrayList<Player> others = new ArrayList<>(Data.alive);
+					others.remove(p);
+					Player target = others.get(new Random().nextInt(others.size()));
 					Location loc1 = p.getLocation();
 					Location loc2 = target.getLocation();
 					
@@ -339,7 +342,7 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 					
 					
 					
-				}else if(e.getItem().getItemMeta().getDisplayName().equals("§bLebende Spieler")) {
+				}else if(e.getItem()!=null && "§bLebende Spieler".equals(e.getItem().getItemMeta().getDisplayName())) {
 					e.setCancelled(true);
 					
 					if(e.getItem()!=null && e.getMaterial() == Material.COMPASS) {
@@ -366,7 +369,7 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 					}
 				}
 				
-			}if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cSpiel verlassen")) {
+			}if(e.getItem()!=null && "§cSpiel verlassen".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 				if(e.getItem()!=null) {
 					p.kickPlayer(Data.getPrefix() + "§cDu hast die Runde verlassen");	
 				}

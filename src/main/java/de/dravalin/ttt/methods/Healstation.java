@@ -13,15 +13,17 @@ public class Healstation {
 	
 	/**
 	 * Every 10 ticks, alive players within 5 blocks heal by 0.5, up to their maximum health.
-	 * Data.zeit counts down runs. At 0 the task stops, the block is removed, and zeit is reset to
-	 * 40, then decremented to 39.
+	 * Each station counts down its own Data.zeit runs and keeps its own task id. At 0 its task
+	 * stops and the block is removed.
 	 */
 	public static void onHeal(Block block) {
-		Data.weg = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+		final int[] weg = new int[1];
+		weg[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+			int zeit = Data.zeit;
 			
 			@Override
 			public void run() {
-				if(Data.zeit > 0) {
+				if(zeit > 0) {
 					for(Player all : Data.alive) {
 						if(block.getLocation().distance(all.getLocation()) <= 5
 								&& all.getHealth() != 20.0) {
@@ -31,11 +33,10 @@ public class Healstation {
 						block.getLocation().getWorld().playEffect(block.getLocation(), Effect.HEART, 3);
 					}
 				} else {
-					Bukkit.getScheduler().cancelTask(Data.weg);
+					Bukkit.getScheduler().cancelTask(weg[0]);
 					block.setType(Material.AIR);
-					Data.zeit = 40;
 				}
-				Data.zeit = Data.zeit - 1;
+				zeit = zeit - 1;
 			}
 		}, 0, 10);
 	}

@@ -119,18 +119,18 @@ public class ScoreboardManager {
 		Team Owner = board.registerNewTeam("a");
 		Team Admin = board.registerNewTeam("b");
 		Team Dev = board.registerNewTeam("c");
-		board.registerNewTeam("d");
-		board.registerNewTeam("e");
-		Team Mod = board.registerNewTeam("f");
-		Team Supporter = board.registerNewTeam("g");
-		Team Builder = board.registerNewTeam("h");
-		Team YouTuber = board.registerNewTeam("i");
-		board.registerNewTeam("j");
+		Team Mod = board.registerNewTeam("d");
+		Team Supporter = board.registerNewTeam("e");
+		Team Builder = board.registerNewTeam("f");
+		Team YouTuber = board.registerNewTeam("g");
+		board.registerNewTeam("h");
+		Team Gold = board.registerNewTeam("i");
+		Team Spieler = board.registerNewTeam("j");
 		board.registerNewTeam("k");
 		board.registerNewTeam("l");
 		board.registerNewTeam("m");
-		Team Gold = board.registerNewTeam("n");
-		Team Spieler = board.registerNewTeam("o");
+		board.registerNewTeam("n");
+		board.registerNewTeam("o");
 
 		Spieler.setPrefix("§7");
 		Gold.setPrefix("§6");

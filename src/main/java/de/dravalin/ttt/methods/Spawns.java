@@ -32,7 +32,7 @@ public class Spawns {
 
 	/**
 	 * Missing number keys read back as 0, so an unset lobby gives a location at 0,0,0 with no
-	 * rotation. The world is null when no loaded world has the stored name.
+	 * rotation. The world is null when none is stored or no loaded world has the stored name.
 	 */
 	public static Location getLobby() {
 
@@ -42,7 +42,7 @@ public class Spawns {
 		double yaw = Main.getInstance().getConfig().getDouble("Lobby.yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("Lobby.pitch");
 		String worldn = Main.getInstance().getConfig().getString("Lobby.world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, x, y, z);
 		// Location keeps yaw and pitch as floats, so the doubles read from the config are cast
 		// back.
@@ -81,7 +81,7 @@ public class Spawns {
 		double yaw = Main.getInstance().getConfig().getDouble("Spawn." + mapname + "." + spawnid + ".yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("Spawn." + mapname + "." + spawnid + ".pitch");
 		String worldn = Main.getInstance().getConfig().getString("Spawn." + mapname + "." + spawnid + ".world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, x, y, z);
 		loc.setYaw((float)yaw);
 		loc.setPitch((float)pitch);
@@ -112,7 +112,7 @@ public class Spawns {
 		double yaw = Main.getInstance().getConfig().getDouble("Tester." + mapname + ".yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("Tester." + mapname + ".pitch");
 		String worldn = Main.getInstance().getConfig().getString("Tester." + mapname + ".world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, x, y, z);
 		loc.setYaw((float)yaw);
 		loc.setPitch((float)pitch);
@@ -144,7 +144,7 @@ public class Spawns {
 		double yaw = Main.getInstance().getConfig().getDouble("Lamp." + ID + "." + map + ".yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("Lamp." + ID + "." + map + ".pitch");
 		String worldn = Main.getInstance().getConfig().getString("Lamp." + ID + "." + map + ".world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, x, y, z);
 		loc.setYaw((float)yaw);
 		loc.setPitch((float)pitch);
@@ -175,7 +175,7 @@ public class Spawns {
 		double yaw = Main.getInstance().getConfig().getDouble("Barrier." + ID + "." + map + ".yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("Barrier." + ID + "." + map + ".pitch");
 		String worldn = Main.getInstance().getConfig().getString("Barrier." + ID + "." + map + ".world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, x, y, z);
 		loc.setYaw((float)yaw);
 		loc.setPitch((float)pitch);
@@ -206,7 +206,7 @@ public class Spawns {
 		double yaw = Main.getInstance().getConfig().getDouble("Raus." + map + ".yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("Raus." + map + ".pitch");
 		String worldn = Main.getInstance().getConfig().getString("Raus." + map + ".world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, x, y, z);
 		loc.setYaw((float)yaw);
 		loc.setPitch((float)pitch);
@@ -238,7 +238,7 @@ public class Spawns {
 		int y = Main.getInstance().getConfig().getInt("Button." + map + ".y");
 		int z = Main.getInstance().getConfig().getInt("Button." + map + ".z");
 		String worldn = Main.getInstance().getConfig().getString("Button." + map + ".world");
-		World world = Bukkit.getWorld(worldn);
+		World world = worldn == null ? null : Bukkit.getWorld(worldn);
 		Location loc = new Location(world, (double)x, (double)y, (double)z);
 		return loc;
 	}

@@ -26,11 +26,11 @@ public class Winner {
 	}
 
 	/**
-	 * Stops every task, announces the winners and shuts the server down after Data.r seconds.
-	 * Main.onDisable then kicks everyone and resets the map.
+	 * Stops every task of this plug-in, announces the winners and shuts the server down after
+	 * Data.r seconds. Main.onDisable then kicks everyone and resets the map.
 	 */
 	private static void win(String team) {
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTasks(Main.getInstance());
 		Data.setState(State.RESTART);
 		Motd.refreshMOTD();
 
@@ -53,7 +53,7 @@ public class Winner {
 					}
 				} else if(Data.r == 0) {
 					// This countdown stops too, so it never runs below 0.
-					Bukkit.getScheduler().cancelAllTasks();
+					Bukkit.getScheduler().cancelTasks(Main.getInstance());
 					Bukkit.shutdown();
 				}
 				Data.r--;

@@ -40,10 +40,11 @@ class SetupCommandsTest {
 		assertEquals(at(18, 64, 2), Spawns.getButton("Dust"));
 	}
 
-	// Without the permission each of the seven answers the no-permission line and writes nothing.
+	// Without the permission each of the seven answers the no-permission line and writes nothing; the unset lobby reads as 0,0,0.
 	@Test
 	void noPermission() throws Exception {
 		CraftServer s = TestServer.start(dir);
+		assertEquals(new Location(null, 0, 0, 0), Spawns.getLobby());
 		s.createWorld("Dust");
 		CraftPlayer p = s.join("X");
 		s.tp("X", 3, 64, 3, "Dust");

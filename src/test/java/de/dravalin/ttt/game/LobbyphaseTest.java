@@ -16,6 +16,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
@@ -24,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 class LobbyphaseTest {
 	@TempDir File dir;
 
-	// Under 6 the lobby waits and /start needs 3 players; with 6 it counts from 60 and /start cuts it to 10.
+	// Under 6 the lobby waits and /start is refused; with 6 it counts from 60 and /start cuts it to 10.
 	@Test
 	void countdown() throws Exception {
 		CraftServer s = TestServer.arena(dir);
@@ -51,11 +52,19 @@ class LobbyphaseTest {
 		assertEquals("j", b.getEntryTeam(p.getName()).getName());
 	}
 
-	// At 0 the six are on Dust's spawns as 2/1/3, without lobby items, in SURVIVAL, on the protection board; then /start is refused and a spectator gets the board.
+	// At 0 the six are on Dust's spawns as 2/1/3, without lobby items, in SURVIVAL, on the protection board, and other plug-ins' tasks go on; then /start is refused and a spectator gets the board.
 	@Test
 	void roundStart() throws Exception {
 		CraftServer s = TestServer.arena(dir);
+		boolean[] ran = {false};
+		Plugin other = new Plugin() {
+			public String getName() { return "Other"; }
+			public boolean isEnabled() { return true; }
+		};
+		s.getScheduler().scheduleSyncDelayedTask(other, () -> ran[0] = true, 11 * 20 + 10);
 		TestServer.protection(s);
+		s.tick(10);
+		assertTrue(ran[0]);
 		assertEquals(State.SCHUTZPHASE, Data.getState());
 		assertEquals(List.of(2, 1, 3), List.of(Data.Traitor.size(), Data.Detektiv.size(), Data.Innocent.size()));
 		Set<Location> spawns = new HashSet<>(), at = new HashSet<>();

@@ -100,8 +100,11 @@ class BlocksTest extends TestServer.Round {
 	@Test
 	void healingStationHealsUntilItsTimeRunsOut() throws Exception {
 		start(true);
-		s.command(dn, "/shop");
-		s.click(dn, 0);
+		Data.DPUNKE.put(dn, 4);
+		for (int k = 0; k < 2; k++) {
+			s.command(dn, "/shop");
+			s.click(dn, 0);
+		}
 		s.hold(dn, slot(d, "§9Healing Station"));
 		s.attack(tn, in, 6);
 		s.tp(in, 50, 64, 50, null);
@@ -112,7 +115,12 @@ class BlocksTest extends TestServer.Round {
 		i.setHealth(19.6);
 		s.tick(10);
 		assertEquals(20, i.getHealth());
+		s.place(dn, 52, 64, 51);
 		s.tick(420);
 		assertEquals(AIR, at(51, 64, 51));
+		assertEquals(AIR, at(52, 64, 51));
+		i.setHealth(10);
+		s.tick(100);
+		assertEquals(10, i.getHealth());
 	}
 }

@@ -25,7 +25,7 @@ class LobbyPlayerTest {
 		return p.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(entry).isScoreSet();
 	}
 
-	// A joiner is sent to the lobby with the paper and leave item, the title and a sidebar of count, karma and map.
+	// A joiner is sent to the lobby with the paper and leave item, the title, a sidebar of count, karma and map, and rank colours.
 	@Test
 	void join() throws Exception {
 		CraftServer s = TestServer.arena(dir);
@@ -41,6 +41,9 @@ class LobbyPlayerTest {
 		for (String e : List.of("§9§7➟ §e2", "§7➟ §e7", "§7➟ §eDust")) {
 			assertTrue(line(p, e), e);
 		}
+		s.join("G", "group.Gold");
+		assertEquals("§6", p.getScoreboard().getEntryTeam("G").getPrefix());
+		assertEquals("§7", p.getScoreboard().getEntryTeam("P1").getPrefix());
 	}
 
 	// Quitting in the lobby leaves alive and lowers the others' sidebar count.

@@ -14,6 +14,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Creeper;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class ShopItemsTest extends TestServer.Round {
@@ -30,6 +31,8 @@ class ShopItemsTest extends TestServer.Round {
 		assertEquals(4, t.getInventory().getItem(slot(t, "§cCreeper Pfeile")).getAmount());
 		assertEquals(Material.AIR, t.getItemOnCursor().getType());
 		s.command(tn, "/shop");
+		t.getInventory().setItem(9, new ItemStack(Material.STONE));
+		assertTrue(s.click(tn, 9).isCancelled());
 		s.click(tn, 0);
 		assertTrue(got(t, "nicht genügend"));
 		assertEquals("§cCreeper Pfeile", t.getOpenTopInventory().getItem(0).getItemMeta().getDisplayName());
@@ -79,6 +82,9 @@ class ShopItemsTest extends TestServer.Round {
 		start(true);
 		Data.TPUNKE.put(tn, 5);
 		buy(s, t, 4, "§cKnife");
+		CraftPlayer t2 = (CraftPlayer) Data.Traitor.get(1);
+		s.attack(tn, t2.getName(), 1);
+		assertEquals(20, t2.getHealth());
 		s.attack(tn, in, 1);
 		assertTrue(i.isDead());
 		assertEquals(-1, slot(t, "§cKnife"));

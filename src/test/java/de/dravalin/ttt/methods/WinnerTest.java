@@ -76,10 +76,10 @@ class WinnerTest {
 	@Test
 	void traitorKillingTheLastTraitorEndsTheRoundOnce() throws Exception {
 		start();
-		CraftPlayer t = (CraftPlayer) Data.Traitor.get(0);
-		Data.TPUNKE.put(t.getName(), 5);
-		TestServer.buy(s, t, 4, "§cKnife");
-		s.attack(t.getName(), Data.Traitor.get(1).getName(), 1);
+		String t = Data.Traitor.get(0).getName(), t2 = Data.Traitor.get(1).getName();
+		for (int k = 0; k < 4; k++) {
+			s.shoot(t, t2);
+		}
 		assertEquals(State.RESTART, Data.getState());
 		assertTrue(all.stream().filter(p -> !p.isKicked()).allMatch(p -> p.getMessages().stream().filter(m -> m.contains("haben die Runde gewonnen")).count() == 1));
 		assertTrue(s.getErrors().isEmpty(), s.getErrors().toString());
