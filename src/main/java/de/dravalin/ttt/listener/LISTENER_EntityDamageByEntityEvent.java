@@ -39,11 +39,10 @@ public class LISTENER_EntityDamageByEntityEvent implements Listener {
 					Arrow arrow = (Arrow) e.getDamager();
 					if(arrow.getShooter() instanceof Player) {
 					Player attacker = (Player) arrow.getShooter();	
-					Player player = (Player) e.getEntity();
 					// The bow's name is read from the shooter's current hand item when the arrow
 					// hits, not when it was fired.
 					if(attacker.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§9One-Shot Bogen")){
-				if(!player.getName().equalsIgnoreCase(attacker.getName())) {	
+				if(!p.getName().equalsIgnoreCase(attacker.getName())) {	
 				// 100 damage kills outright. A matching bow is then removed from the shooter's
 				// inventory.
 				e.setDamage(100.0);

@@ -19,11 +19,9 @@ public class LISTENER_EntityTargetLivingEntityEvent implements Listener {
 		// cancelled.
 		if(e.getEntity() instanceof ExperienceOrb) {
 			if(e.getTarget() instanceof Player) {
-				ExperienceOrb orb = (ExperienceOrb) e.getEntity();
-				Player p = (Player) e.getTarget();
-				if(Data.Spectator.contains(p)) {
+				if(Data.Spectator.contains(e.getTarget())) {
 					e.setCancelled(true);
-					e.setTarget(orb);
+					e.setTarget(e.getEntity());
 				}
 			}
 		}

@@ -41,7 +41,6 @@ public class LISTENER_PlayerInteractEvent implements Listener {
 	 */
 	protected void grenadeExplode(final Location loc) {
 		explosionRange = Math.round(explosionPower);
-		loc.getWorld();
 		int x = loc.getBlockX();
 		int y = loc.getBlockY();
 		int z = loc.getBlockZ();

@@ -16,7 +16,7 @@ public class RandomMap {
 		
 		if(!Data.maps.isEmpty()) {
 			Random rnd = new Random();
-			int random = rnd.nextInt(Data.maps.size()-0);
+			int random = rnd.nextInt(Data.maps.size());
 			String randomMap = Data.maps.get(random);
 			Data.getMap.clear();
 			Data.getMap.put("MAP", randomMap);

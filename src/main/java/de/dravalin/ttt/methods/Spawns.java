@@ -239,8 +239,7 @@ public class Spawns {
 		int z = Main.getInstance().getConfig().getInt("Button." + map + ".z");
 		String worldn = Main.getInstance().getConfig().getString("Button." + map + ".world");
 		World world = worldn == null ? null : Bukkit.getWorld(worldn);
-		Location loc = new Location(world, (double)x, (double)y, (double)z);
-		return loc;
+		return new Location(world, x, y, z);
 	}
 
 }

@@ -23,7 +23,6 @@ public class Welcome {
 			@Override
 			public void run() {
 				if(count == 0) {
-					new MessageAPI();
 					MessageAPI.sendTitle(p, 0, 20, 5, "§4TTT", "");
 					p.playSound(p.getLocation(), Sound.CLICK, 3, 2);
 				}
