@@ -12,7 +12,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class SCHUTZPHASE
 {
@@ -94,8 +93,7 @@ public class SCHUTZPHASE
           {
             ScoreboardManager.setScoreboardIngameNormal(all);
             all.getInventory().setItem(22, new ItemManager(Material.SNOW_BALL).setDisplayName("§9Detektive Shop").build());
-            all.getInventory().addItem(new ItemStack[] { 
-              new ItemManager(Material.STICK).setDisplayName("§9Stick").build() });
+            all.getInventory().addItem(new ItemManager(Material.STICK).setDisplayName("§9Stick").build());
             Data.DPUNKE.put(all.getName(), 2);
           }
           // This task's id is not stored, so only cancelling all of the plug-in's tasks stops it,

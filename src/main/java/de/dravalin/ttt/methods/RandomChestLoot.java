@@ -7,7 +7,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Hands out chest loot on a block click. Once loot is granted the clicked block becomes air, so
@@ -31,26 +30,18 @@ public class RandomChestLoot {
 			case 0:
 				// The bow always comes with 32 arrows, since the bow alone is useless without
 				// them.
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.BOW).setDisplayName("§7Bogen").build()
-				});
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.BOW).setDisplayName("§7Bogen").build());
+				p.getInventory().addItem(new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
 			case 1:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
 			case 2:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
@@ -61,16 +52,12 @@ public class RandomChestLoot {
 			int zufall = r.nextInt(2);
 			switch (zufall) {
 			case 0:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
 			case 1:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
@@ -80,19 +67,13 @@ public class RandomChestLoot {
 			int zufall = r.nextInt(2);
 			switch (zufall) {
 			case 0:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.BOW).setDisplayName("§7Bogen").setUnbreakable(true).build()
-				});
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.BOW).setDisplayName("§7Bogen").setUnbreakable(true).build());
+				p.getInventory().addItem(new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
 			case 1:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
@@ -102,43 +83,29 @@ public class RandomChestLoot {
 			int zufall = r.nextInt(2);
 			switch (zufall) {
 			case 0:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.BOW).setDisplayName("§7Bogen").setUnbreakable(true).build()
-				});
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.BOW).setDisplayName("§7Bogen").setUnbreakable(true).build());
+				p.getInventory().addItem(new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
 			case 1:
-				p.getInventory().addItem(new ItemStack[] {
-						new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build()
-				});
+				p.getInventory().addItem(new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build());
 				p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 				e.getClickedBlock().setType(Material.AIR);
 				break;
 			}
 		} else if (p.getInventory().contains(Material.BOW) && p.getInventory().contains(Material.WOOD_SWORD) && !p.getInventory().contains(Material.STONE_SWORD)) {
-			p.getInventory().addItem(new ItemStack[] {
-					new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build()
-			});
+			p.getInventory().addItem(new ItemManager(Material.STONE_SWORD).setDisplayName("§7Steinschwert").setUnbreakable(true).build());
 			p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 			e.getClickedBlock().setType(Material.AIR);
 		} else if (p.getInventory().contains(Material.BOW) && p.getInventory().contains(Material.STONE_SWORD) && !p.getInventory().contains(Material.WOOD_SWORD)) {
-			p.getInventory().addItem(new ItemStack[] {
-					new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build()
-			});
+			p.getInventory().addItem(new ItemManager(Material.WOOD_SWORD).setDisplayName("§7Holzschwert").setUnbreakable(true).build());
 			p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
 			e.getClickedBlock().setType(Material.AIR);
 		} else if (p.getInventory().contains(Material.WOOD_SWORD) && p.getInventory().contains(Material.STONE_SWORD) && !p.getInventory().contains(Material.BOW)) {
-			p.getInventory().addItem(new ItemStack[] {
-					new ItemManager(Material.BOW).setDisplayName("§7Bogen").setUnbreakable(true).build()
-			});
+			p.getInventory().addItem(new ItemManager(Material.BOW).setDisplayName("§7Bogen").setUnbreakable(true).build());
 			p.playSound(p.getLocation(), Sound.CHEST_OPEN, 3, 2);
-			p.getInventory().addItem(new ItemStack[] {
-					new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).build()
-			});
+			p.getInventory().addItem(new ItemManager(Material.ARROW).setDisplayName("§7Pfeile").setAmount(32).build());
 			e.getClickedBlock().setType(Material.AIR);
 		} else if (p.getInventory().contains(Material.WOOD_SWORD) && p.getInventory().contains(Material.STONE_SWORD) && p.getInventory().contains(Material.BOW)) {
 			// The player already has all three weapons: cancelling keeps the chest in place for
@@ -154,9 +121,7 @@ public class RandomChestLoot {
 	 */
 	public static void getRandomEnderChestItem(Player p, PlayerInteractEvent e) {
 		if (!p.getInventory().contains(Material.IRON_SWORD)) {
-			p.getInventory().addItem(new ItemStack[] {
-					new ItemManager(Material.IRON_SWORD).setUnbreakable(true).setDisplayName("§7Eisenschwert").build()
-			});
+			p.getInventory().addItem(new ItemManager(Material.IRON_SWORD).setUnbreakable(true).setDisplayName("§7Eisenschwert").build());
 			// The effect is placed at the chest's location before the block is turned into air.
 			p.playEffect(e.getClickedBlock().getLocation(), Effect.ENDER_SIGNAL, 3);
 			e.getClickedBlock().setType(Material.AIR);
