@@ -51,13 +51,13 @@ public class Data {
      */
     private static State Gamestate;
 
-    public static int r = 15;
+    public static int RESTART = 15;
     public static int zeit = 40;
     public static int LOBBYPHASE = 60;
     public static int SCHUTZPHASE = 30;
     public static int LOBBYPHASECANCEL;
     public static int SCHUTZPHASECANCEL;
-    public static int p1;
+    public static int WAITINGCANCEL;
     public static int weg;
     public static int co;
     

@@ -35,8 +35,8 @@ public final class TestServer {
 		Data.alive.clear(); Data.TP.clear(); Data.DP.clear(); Data.Traitor.clear(); Data.Detektiv.clear();
 		Data.Innocent.clear(); Data.Spectator.clear(); Data.Tester.clear(); Data.Bypass.clear(); Data.cooldown.clear();
 		Data.getMap.clear(); Data.DPUNKE.clear(); Data.TPUNKE.clear(); Data.Role.clear(); Data.Roleinf.clear();
-		Data.r = 15; Data.LOBBYPHASE = 60; Data.SCHUTZPHASE = 30;
-		Data.LOBBYPHASECANCEL = 0; Data.SCHUTZPHASECANCEL = 0; Data.p1 = 0; Data.co = 0;
+		Data.RESTART = 15; Data.LOBBYPHASE = 60; Data.SCHUTZPHASE = 30;
+		Data.LOBBYPHASECANCEL = 0; Data.SCHUTZPHASECANCEL = 0; Data.WAITINGCANCEL = 0; Data.co = 0;
 		CraftServer server = CraftServer.start(folder);
 		try (Statement st = MYSQL.getConnection().createStatement()) {
 			st.executeUpdate("DELETE FROM Stats");

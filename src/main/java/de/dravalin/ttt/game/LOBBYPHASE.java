@@ -25,14 +25,14 @@ public class LOBBYPHASE
   public static void startLobbyphase()
   {
     // Cancelling first means repeated calls never leave two waiting tasks running.
-    Bukkit.getScheduler().cancelTask(Data.p1);
+    Bukkit.getScheduler().cancelTask(Data.WAITINGCANCEL);
     // Below 6 players the countdown is stopped and reset to 60, and a waiting notice repeats every
     // 20 ticks.
     if (Data.alive.size() < 6)
     {
       Bukkit.getScheduler().cancelTask(Data.LOBBYPHASECANCEL);
       Data.LOBBYPHASE = 60;
-      Data.p1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable()
+      Data.WAITINGCANCEL = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable()
       {
         @Override
         public void run()
@@ -45,7 +45,7 @@ public class LOBBYPHASE
     }
     else if (Data.alive.size() > 5)
     {
-      Bukkit.getScheduler().cancelTask(Data.p1);
+      Bukkit.getScheduler().cancelTask(Data.WAITINGCANCEL);
       Bukkit.getScheduler().cancelTask(Data.LOBBYPHASECANCEL);
       // Counts down once a second from the current LOBBYPHASE value. The value is not reset here,
       // so a restart with 6 or more players resumes where it stopped.

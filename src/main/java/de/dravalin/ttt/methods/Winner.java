@@ -27,7 +27,7 @@ public class Winner {
 
 	/**
 	 * Stops every task of this plug-in, announces the winners and shuts the server down after
-	 * Data.r seconds. Main.onDisable then kicks everyone and resets the map.
+	 * Data.RESTART seconds. Main.onDisable then kicks everyone and resets the map.
 	 */
 	private static void win(String team) {
 		Bukkit.getScheduler().cancelTasks(Main.getInstance());
@@ -43,20 +43,20 @@ public class Winner {
 
 			@Override
 			public void run() {
-				if(Data.r > 1) {
+				if(Data.RESTART > 1) {
 					for(Player all : Bukkit.getOnlinePlayers()) {
-						MessageAPI.sendActionBar(all, Data.getPrefix() + "§3Der Server restartet in §e" + Data.r + " §3Sekunden");
+						MessageAPI.sendActionBar(all, Data.getPrefix() + "§3Der Server restartet in §e" + Data.RESTART + " §3Sekunden");
 					}
-				} else if(Data.r == 1) {
+				} else if(Data.RESTART == 1) {
 					for(Player all : Bukkit.getOnlinePlayers()) {
-						MessageAPI.sendActionBar(all, Data.getPrefix() + "§3Der Server restartet in §e" + Data.r + " §3Sekunde");
+						MessageAPI.sendActionBar(all, Data.getPrefix() + "§3Der Server restartet in §e" + Data.RESTART + " §3Sekunde");
 					}
-				} else if(Data.r == 0) {
+				} else if(Data.RESTART == 0) {
 					// This countdown stops too, so it never runs below 0.
 					Bukkit.getScheduler().cancelTasks(Main.getInstance());
 					Bukkit.shutdown();
 				}
-				Data.r--;
+				Data.RESTART--;
 			}
 		}, 0L, 20L);
 	}
