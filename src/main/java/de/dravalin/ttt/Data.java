@@ -58,8 +58,6 @@ public class Data {
     public static int LOBBYPHASECANCEL;
     public static int SCHUTZPHASECANCEL;
     public static int WAITINGCANCEL;
-    public static int weg;
-    public static int co;
     
     public static State getState() {
         return Gamestate;

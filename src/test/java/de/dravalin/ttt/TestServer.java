@@ -36,7 +36,7 @@ public final class TestServer {
 		Data.Innocent.clear(); Data.Spectator.clear(); Data.Tester.clear(); Data.Bypass.clear(); Data.cooldown.clear();
 		Data.getMap.clear(); Data.DPUNKE.clear(); Data.TPUNKE.clear(); Data.Role.clear(); Data.Roleinf.clear();
 		Data.RESTART = 15; Data.LOBBYPHASE = 60; Data.SCHUTZPHASE = 30;
-		Data.LOBBYPHASECANCEL = 0; Data.SCHUTZPHASECANCEL = 0; Data.WAITINGCANCEL = 0; Data.co = 0;
+		Data.LOBBYPHASECANCEL = 0; Data.SCHUTZPHASECANCEL = 0; Data.WAITINGCANCEL = 0;
 		CraftServer server = CraftServer.start(folder);
 		try (Statement st = MYSQL.getConnection().createStatement()) {
 			st.executeUpdate("DELETE FROM Stats");

@@ -86,9 +86,8 @@ public class CMD_stats
           p.sendMessage(Data.getPrefix() + "§8§m------------------------------------------");
           // The cooldown is tied to the sender and covers both forms of the command.
           Data.cooldown.add(p);
-          // 100 ticks is 5 seconds at 20 ticks per second. Each use has its own removal task; the
-          // id in the shared Data.co slot is never used to cancel one.
-          Data.co = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable()
+          // 100 ticks is 5 seconds at 20 ticks per second. Each use has its own removal task.
+          Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable()
           {
             @Override
             public void run() {
@@ -157,7 +156,7 @@ public class CMD_stats
             }
             p.sendMessage(Data.getPrefix() + "§8§m----------------------------------------");
             Data.cooldown.add(p);
-            Data.co = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable()
+            Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable()
             {
               @Override
               public void run() {
