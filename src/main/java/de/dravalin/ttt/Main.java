@@ -137,8 +137,8 @@ public class Main extends JavaPlugin implements Listener {
         
         
         // IF NOT EXISTS turns this into a no-op on later starts, once the Stats table is present.
-        try (PreparedStatement ps4 = MYSQL.getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS Stats (Player VARCHAR(100),UUID VARCHAR(100),Kills INT(100),Deaths INT(100),Karma INT(100),TPass INT(100),DPass INT(100))")) {
-			ps4.executeUpdate();
+        try (PreparedStatement ps = MYSQL.getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS Stats (Player VARCHAR(100),UUID VARCHAR(100),Kills INT(100),Deaths INT(100),Karma INT(100),TPass INT(100),DPass INT(100))")) {
+			ps.executeUpdate();
 		} catch (Exception e) {
 			System.out.println("\u001b[31m[MySQL] Es konnte nichts von der Datenbank geladen werden!\033[37m");
 		}

@@ -56,13 +56,13 @@ public class LISTENER_EntityDamageByEntityEvent implements Listener {
 					}
 				
 				if(e.getDamager() instanceof Player) {
-					Player dama = (Player) e.getDamager();
+					Player damager = (Player) e.getDamager();
 					// The Knife leaves a fellow traitor's zero damage as it is.
-					if(dama.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cKnife")
-							&& !(Data.Traitor.contains(p) && Data.Traitor.contains(dama))) {
+					if(damager.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§cKnife")
+							&& !(Data.Traitor.contains(p) && Data.Traitor.contains(damager))) {
 						e.setDamage(40.0);
 						// removeItem only finds an item matching name and data value 238.
-						dama.getInventory().removeItem(new ItemManager(Material.SHEARS).setData((short) 238).setDisplayName("§cKnife").build());
+						damager.getInventory().removeItem(new ItemManager(Material.SHEARS).setData((short) 238).setDisplayName("§cKnife").build());
 					}
 				} 
 				

@@ -76,9 +76,9 @@ public class LISTENER_InventoryClickEvent implements Listener
 						// one who clicked.
 						for (Player all : Data.alive)
 						{
-							for (Player alll : Data.Spectator)
+							for (Player spectator : Data.Spectator)
 							{
-								all.hidePlayer(alll);
+								all.hidePlayer(spectator);
 							}
 						}
 						p.spigot().setCollidesWithEntities(false);

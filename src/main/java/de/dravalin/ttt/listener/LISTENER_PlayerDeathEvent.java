@@ -208,12 +208,12 @@ public class LISTENER_PlayerDeathEvent implements Listener {
 			// Every spectator, including earlier ones, is hidden from every living player.
 			Data.Spectator.add(p);
 			for (Player all : Data.alive) {
-				for (Player alll : Data.Spectator) {
-					all.hidePlayer(alll);
+				for (Player spectator : Data.Spectator) {
+					all.hidePlayer(spectator);
 				}
 			}
-			for (Player alll : Data.Spectator) {
-				ScoreboardManager.setScoreboardIngameNormal(alll);
+			for (Player spectator : Data.Spectator) {
+				ScoreboardManager.setScoreboardIngameNormal(spectator);
 			}
 			// The victim no longer pushes or blocks other entities.
 			p.spigot().setCollidesWithEntities(false);
@@ -255,8 +255,8 @@ public class LISTENER_PlayerDeathEvent implements Listener {
 			p.getInventory().clear();
 			p.getInventory().setArmorContents(null);
 
-			for (Player alll : Data.Spectator) {
-				ScoreboardManager.setScoreboardIngameNormal(alll);
+			for (Player spectator : Data.Spectator) {
+				ScoreboardManager.setScoreboardIngameNormal(spectator);
 			}
 			// The winner check runs last, once roles, alive and spectators reflect this death.
 			Winner.getWinner();

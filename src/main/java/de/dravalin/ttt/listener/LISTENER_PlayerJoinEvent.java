@@ -64,13 +64,13 @@ public class LISTENER_PlayerJoinEvent implements Listener {
 			
 			// Every alive player hides every spectator, including ones hidden on earlier joins.
 			for(Player all : Data.alive) {
-				for(Player alll : Data.Spectator) {
-					all.hidePlayer(alll);
+				for(Player spectator : Data.Spectator) {
+					all.hidePlayer(spectator);
 				}
 			}
 			
-			for(Player alll : Data.Spectator) {
-				ScoreboardManager.setScoreboardSchutzphase(alll);
+			for(Player spectator : Data.Spectator) {
+				ScoreboardManager.setScoreboardSchutzphase(spectator);
 			}
 			
 			p.spigot().setCollidesWithEntities(false);
@@ -101,8 +101,8 @@ public class LISTENER_PlayerJoinEvent implements Listener {
 			Data.Spectator.add(p);
 			
 			for(Player all : Data.alive) {
-				for(Player alll : Data.Spectator) {
-					all.hidePlayer(alll);
+				for(Player spectator : Data.Spectator) {
+					all.hidePlayer(spectator);
 					// Runs inside the spectator loop, so each alive scoreboard is rebuilt once per
 					// spectator.
 					if(Data.Traitor.contains(all)) {
@@ -113,8 +113,8 @@ public class LISTENER_PlayerJoinEvent implements Listener {
 				}
 			}
 			
-			for(Player alll : Data.Spectator) {
-				ScoreboardManager.setScoreboardIngameNormal(alll);
+			for(Player spectator : Data.Spectator) {
+				ScoreboardManager.setScoreboardIngameNormal(spectator);
 			}
 			
 			p.spigot().setCollidesWithEntities(false);

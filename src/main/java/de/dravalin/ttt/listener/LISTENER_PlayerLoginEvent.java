@@ -27,17 +27,17 @@ public class LISTENER_PlayerLoginEvent implements Listener {
 				}
 				
 				if(p.hasPermission("ttt.premium")) {
-					int q = 0;
+					int premium = 0;
 					
 					for(Player all : Bukkit.getOnlinePlayers()) {
 						if(all.hasPermission("ttt.premium")) {
-							q++;
+							premium++;
 							
 							// Refused at the first premium player found. If every online player is
 							// premium, the refusal stands.
 							e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§cDer Server ist komplett mit §6Premium §cSpielern voll");
 							
-							if(q == Bukkit.getOnlinePlayers().size()) {
+							if(premium == Bukkit.getOnlinePlayers().size()) {
 								return;
 							}
 						}
