@@ -71,7 +71,7 @@ public class Data {
         return Prefix;
     }
 
-    public static String getPermission() {
+    public static String getNoPermission() {
         return noperm;
     }
     

@@ -27,7 +27,7 @@ public class CMD_addmap implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/addmap <Map>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

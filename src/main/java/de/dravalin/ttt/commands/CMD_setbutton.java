@@ -23,7 +23,7 @@ public class CMD_setbutton implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/setbutton <Map>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

@@ -23,7 +23,7 @@ public class CMD_setlamp implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/setlamp <Nummer> <Map>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

@@ -23,7 +23,7 @@ public class CMD_setlobby implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/setlobby");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

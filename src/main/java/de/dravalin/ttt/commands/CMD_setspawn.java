@@ -23,7 +23,7 @@ public class CMD_setspawn implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/setspawn <Map> <Nummer>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

@@ -23,7 +23,7 @@ public class CMD_settesterbarrier implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/settesterbarrier <Nummer> <Map>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

@@ -23,7 +23,7 @@ public class CMD_settesterinside implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/settesterinside <Map>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

@@ -23,7 +23,7 @@ public class CMD_settesteroutside implements CommandExecutor {
                     p.sendMessage(Data.getPrefix() + "§3Bitte benutze §e/settesteroutside <Map>");
                 }
             } else {
-                p.sendMessage(Data.getPermission());
+                p.sendMessage(Data.getNoPermission());
             }
         }
         

@@ -51,7 +51,7 @@ class SetupCommandsTest {
 		for (String c : CMDS) {
 			s.command("X", c);
 		}
-		assertEquals(7, p.getMessages().stream().filter(Data.getPermission()::equals).count());
+		assertEquals(7, p.getMessages().stream().filter(Data.getNoPermission()::equals).count());
 		assertEquals(Set.of("Setup", "Maps"), Main.getInstance().getConfig().getKeys(false));
 	}
 
