@@ -17,8 +17,8 @@ public class Healstation {
 	 * stops and the block is removed.
 	 */
 	public static void onHeal(Block block) {
-		final int[] weg = new int[1];
-		weg[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+		final int[] task = new int[1];
+		task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 			int zeit = Data.zeit;
 			
 			@Override
@@ -33,7 +33,7 @@ public class Healstation {
 						block.getLocation().getWorld().playEffect(block.getLocation(), Effect.HEART, 3);
 					}
 				} else {
-					Bukkit.getScheduler().cancelTask(weg[0]);
+					Bukkit.getScheduler().cancelTask(task[0]);
 					block.setType(Material.AIR);
 				}
 				zeit = zeit - 1;
